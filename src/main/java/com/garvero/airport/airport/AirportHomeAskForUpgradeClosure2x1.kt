@@ -1,0 +1,18 @@
+package com.garvero.airport.airport
+
+import com.garvero.airport.common.makeLogUpgradeYesURL
+import java.net.URL
+import unnamed.MyAsyncContext
+
+internal object AirportHomeAskForUpgradeClosure2x1 : (MyAsyncContext<AirportHome>) -> Unit {
+    
+    override fun invoke(doAsync: MyAsyncContext<AirportHome>) {
+        try {
+            val urlString = makeLogUpgradeYesURL("no")
+            val url = URL(urlString)
+            // Only the request matters; the response is ignored
+            url.readText()
+        } catch (e: Error) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.garvero.airport.common
+
+enum class AutoCompleteType {
+    AIRLINE,
+    AIRPORT,
+    CITY,
+    CURRENCY,
+    PACKINGTEMPLATE
+}

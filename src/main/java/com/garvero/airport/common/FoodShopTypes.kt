@@ -1,0 +1,5 @@
+package com.garvero.airport.common
+
+enum class FoodShopTypes {
+	SHOP, DINE
+}

@@ -1,0 +1,7 @@
+package com.garvero.airport.common
+
+enum class MyTripsType{
+    FLIGHT,
+    HOTEL,
+    RENTALCAR
+}

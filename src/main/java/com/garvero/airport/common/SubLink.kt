@@ -1,0 +1,5 @@
+package com.garvero.airport.common
+
+data class SubLink(
+        var type: SubLinkType
+)

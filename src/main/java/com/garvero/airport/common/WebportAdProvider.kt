@@ -1,0 +1,6 @@
+package com.garvero.airport.common
+
+enum class WebportAdProvider{
+    ADMOB,
+    APPLOVIN_MAX
+}

@@ -1,0 +1,18 @@
+package com.garvero.airport.database
+
+import android.database.sqlite.SQLiteDatabase
+import java.util.concurrent.atomic.AtomicReference
+
+internal class DatabaseHandlerDeletePackingListTripClosure(private val db: SQLiteDatabase, private val tripID: String,
+                                                private val finalVal: AtomicReference<Boolean?>): (SQLiteDatabase) -> Unit {
+    override fun invoke(transaction: SQLiteDatabase) {
+        if (Integer.parseInt(db.delete(DatabaseHandler.tbl_pl_trip_items,
+                DatabaseHandler.col_pl_trip_id + "=?", arrayOf(tripID)).toString()) != -1
+            && Integer.parseInt(db.delete(DatabaseHandler.tbl_pl_trip_categories,
+                DatabaseHandler.col_pl_trip_id + "=?", arrayOf(tripID)).toString()) != -1
+            && Integer.parseInt(db.delete(DatabaseHandler.tbl_pl_trips,
+                DatabaseHandler.col_rowid + "=?", arrayOf(tripID)).toString()) != -1) {
+            finalVal.set(true)
+        }
+    }
+}

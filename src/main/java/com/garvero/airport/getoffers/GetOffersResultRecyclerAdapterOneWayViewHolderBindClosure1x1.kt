@@ -1,0 +1,23 @@
+package com.garvero.airport.getoffers
+
+import com.garvero.airport.common.logd
+import com.garvero.airport.common.makeLogGetOffersKiwi
+import java.net.URL
+import unnamed.MyAsyncContext
+
+/**
+ * Sends the Kiwi get-offers log request for the adapter's current search.
+ */
+internal class GetOffersResultRecyclerAdapterOneWayViewHolderBindClosure1x1(private val adapter: GetOffersResultRecyclerAdapter) :
+    (MyAsyncContext<GetOffersResultRecyclerAdapter.OneWayViewHolder>) -> Unit {
+    override fun invoke(asyncContext: MyAsyncContext<GetOffersResultRecyclerAdapter.OneWayViewHolder>) {
+        try {
+            logd(makeLogGetOffersKiwi(adapter.request))
+            val url = URL(makeLogGetOffersKiwi(adapter.request))
+            val result = url.readText()
+        } catch (e: Exception) {
+            logd("Logo Getoffers kiwi error. ${e.localizedMessage}")
+        }
+
+    }
+}

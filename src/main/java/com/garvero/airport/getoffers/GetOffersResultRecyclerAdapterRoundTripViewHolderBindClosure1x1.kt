@@ -1,0 +1,22 @@
+package com.garvero.airport.getoffers
+
+import com.garvero.airport.common.logd
+import com.garvero.airport.common.makeLogGetOffersKiwi
+import java.net.URL
+import unnamed.MyAsyncContext
+
+/**
+ * Sends the Kiwi get-offers log request for the adapter's current search.
+ */
+internal class GetOffersResultRecyclerAdapterRoundTripViewHolderBindClosure1x1(private val adapter: GetOffersResultRecyclerAdapter) :
+    (MyAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) -> Unit {
+    override fun invoke(asyncContext: MyAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) {
+        try {
+            logd(makeLogGetOffersKiwi(adapter.request))
+            val url = URL(makeLogGetOffersKiwi(adapter.request))
+            val result = url.readText()
+        } catch (e: Exception) {
+            logd("Logo Getoffers kiwi error. ${e.localizedMessage}")
+        }
+    }
+}

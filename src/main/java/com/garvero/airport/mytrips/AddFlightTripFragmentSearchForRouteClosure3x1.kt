@@ -1,0 +1,49 @@
+package com.garvero.airport.mytrips
+
+import android.view.View
+
+import com.garvero.airport.R
+import com.garvero.airport.common.FlightSchedule
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+internal class AddFlightTripFragmentSearchForRouteClosure3x1(
+    private val res: String,
+    private val host: AddFlightTripFragment
+) : Function1<AddFlightTripFragment, Unit> {
+    override fun invoke(it: AddFlightTripFragment) {
+        try {
+            val jsonIn = JSONArray(res)
+            if (jsonIn.length() == 1) {
+                val oj = jsonIn.getJSONObject(0)
+                val route: FlightSchedule = host.parseFlightScheduleFromJSON(oj)
+                host.routeSelected(route)
+            } else if (jsonIn.length() > 1) {
+                host.multipleRoutesList.clear()
+                for (i in 0 until jsonIn.length()) {
+                    try {
+                        val jsonObject: JSONObject = jsonIn.getJSONObject(i)
+                        val route = host.parseFlightScheduleFromJSON(jsonObject)
+                        host.multipleRoutesList.add(route)
+                    } catch (je: Exception) {
+                    }
+                }
+                host.adapter.notifyDataSetChanged()
+                host.hideRouteProgressBar()
+                host.showRouteRecyclerView()
+            } else {
+                host.showAlert(
+                    host.getString(R.string.noflightsfounddesc),
+                    host.getString(R.string.zeroflightsfound)
+                )
+                host.hideRouteProgressBar()
+                host.stopAnimationRouteList()
+                host.hideRouteRecyclerView()
+                host.binder.routeListRoot.visibility = View.GONE
+                host.showRoute()
+            }
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.garvero.airport.mytrips
+
+import android.app.AlertDialog
+
+import com.garvero.airport.common.yesButton
+
+internal object AddFlightTripFragmentShowAlertClosure : Function1<AlertDialog.Builder, Unit>{
+    override fun invoke(builder: AlertDialog.Builder) {
+        builder.yesButton { }
+    }
+}

@@ -64,7 +64,6 @@ import com.garvero.airport.databinding.ActivityMainBinding
 import com.garvero.airport.databinding.NavHeaderMainBinding
 import com.garvero.airport.explore.AttractionsList
 import com.garvero.airport.getoffers.GetOffersHome
-import com.garvero.airport.mytrips.MyTripsActivity
 import com.garvero.airport.mytrips.MyTripsFragment
 import com.garvero.airport.radar.RadarMapFragment
 import com.garvero.airport.traveltools.CurrencyFragment
@@ -203,7 +202,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onBackPressed() {
         try {
-            hideKeyboard(this)
+            hideKeyboard()
         } catch (_: Exception) {}
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
@@ -376,7 +375,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         //Set device Type
         when {
-            this.isTablet() -> {
+            isTablet(this) -> {
                 Constants.deviceType = "google-t"
             }
             else -> {
@@ -437,15 +436,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         binding.navView.menu.findItem(R.id.nav_mytrips).isChecked = true
     }
 
-    private fun loadMyTripsActivity(){
-        val myTripsIntent = Intent(this, MyTripsActivity::class.java)
-        try {
-            startActivity(myTripsIntent)
-        } catch (e: ActivityNotFoundException) {
-            logd(e.toString())
-        }
-    }
-
     private fun loadSkyRadar() {
         supportFragmentManager
             .beginTransaction()
@@ -472,7 +462,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.home -> {
+            android.R.id.home -> {
                 onBackPressed()
                 return true
             }
@@ -513,7 +503,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        hideKeyboard(this)
+        hideKeyboard()
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         Handler(Looper.getMainLooper()).postDelayed({// This method will be executed once the timer is over
 
@@ -706,7 +696,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     removeAdPermanently()
                     val str = getString(R.string.shopthankyou)
                     val ttl =  getString(R.string.app_name)
-                    alert(str, ttl) { }.show()
+                    alert(str, ttl, PurchaseAlertBuilder).show()
                 }
                 //Acknowledge here
                 val purchaseToken = purchase.purchaseToken

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.garvero.airport.common.Constants
+import com.garvero.airport.common.Constants.CONFIG_HOST
 import com.garvero.airport.common.isConnected
 import com.garvero.airport.common.logd
 import com.garvero.airport.common.showSimpleAlert
@@ -36,13 +37,13 @@ class Splash : AppCompatActivity() {
 
         val pInfo = this.packageManager.getPackageInfo(this.packageName, 0)
         val appVer = pInfo.versionName
-        val currentVersion = appVer.toFloat()
+        val currentVersion = appVer!!.toFloat()
 
-        val connected = isConnected(this)
+        val connected = isConnected()
         if(connected) {
             doAsync {
 
-                val cfgData = URL("https://config.airport-app.example/rpc/cfg.php?iata=LHE&os=android&v=${currentVersion}").readText()
+                val cfgData = URL("$CONFIG_HOST/rpc/cfg.php?iata=LHE&os=android&v=${currentVersion}").readText()
 
                 uiThread {
                     logd(cfgData)
@@ -87,7 +88,7 @@ class Splash : AppCompatActivity() {
         }
         else {
 
-            showSimpleAlert(this, resources.getString(R.string.network_unavailable), resources.getString(R.string.app_name))
+            showSimpleAlert(resources.getString(R.string.network_unavailable), resources.getString(R.string.app_name))
             binding.progress.visibility = View.INVISIBLE
 
         }

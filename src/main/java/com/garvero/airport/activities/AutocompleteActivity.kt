@@ -72,7 +72,7 @@ class AutocompleteActivity : AppCompatActivity(), TextWatcher,
             adapter = AutoCompleteRecyclerAdapter(packingTemplateList, type)
         }
 
-        adapter.setListener(this)
+        adapter.listener = this
         binding.searchResults.adapter = adapter
         try {
             if (this.type == AutoCompleteType.CURRENCY) {
@@ -99,7 +99,7 @@ class AutocompleteActivity : AppCompatActivity(), TextWatcher,
             AutoCompleteType.CITY -> resourceText = "selectcity"
             AutoCompleteType.CURRENCY -> resourceText = "currency"
             AutoCompleteType.PACKINGTEMPLATE -> {
-                val templateNames = DatabaseHandler(this).templateNames
+                val templateNames = DatabaseHandler(this).getTemplateNames()
                 packingTemplateList.clear()
                 templateNames.forEach {
                     packingTemplateList.add(it)
@@ -165,7 +165,7 @@ class AutocompleteActivity : AppCompatActivity(), TextWatcher,
             returnIntent.putExtra("state", city.state)
             returnIntent.putExtra("country", city.country)
             returnIntent.putExtra("countrycode", city.countryCode)
-            if (!city.isLocationInitialized) city.location = Location("")
+            if (!city.isLocationInitialized()) city.location = Location("")
             returnIntent.putExtra("latitude", city.location.latitude.toString())
             returnIntent.putExtra("longitude", city.location.longitude.toString())
 

@@ -16,7 +16,7 @@ internal class AutocompleteActivityOnTextChangedClosure2(private val query: Char
 	override fun invoke(asyncContext: MyAsyncContext<AutocompleteActivity>) {
 		val queryText = query.toString()
 
-		makeAutoCompleteURL(queryText, activity.type).logd()
+		logd(makeAutoCompleteURL(queryText, activity.type))
 		val url = makeAutoCompleteURL(queryText, activity.type)
 		val response = URL(url).readText()
 		val tempAirlineList = ArrayList<AirlineInfo>()
@@ -26,7 +26,7 @@ internal class AutocompleteActivityOnTextChangedClosure2(private val query: Char
 		asyncContext.uiThread {
 			try {
 				val array = JSONArray(response)
-				"Received length ${array.length()}".logd()
+				logd("Received length ${array.length()}")
 				(0..array.length() - 1).forEach {
 					val jsonLine = array.getJSONObject(it)
 					if (activity.type == AutoCompleteType.AIRLINE) {
@@ -103,7 +103,7 @@ internal class AutocompleteActivityOnTextChangedClosure2(private val query: Char
 
 				activity.hideProgress()
 			} catch (e: Exception) {
-				"Err: ${tempCityList.size}, ${e.localizedMessage}".logd()
+				logd("Err: ${tempCityList.size}, ${e.localizedMessage}")
 			}
 
 		}

@@ -61,7 +61,7 @@ class CityPickerActivity : AppCompatActivity(), TextWatcher, CityPickerRecyclerA
         if (success) {
             try {
                 doAsync {
-                    val url = URL(city.cityIata.makeLogNewClockURL(city.city))
+                    val url = URL(makeLogNewClockURL(city.cityIata, city.city))
                     url.readText()
                 }
             } catch (e: Exception) {}
@@ -87,7 +87,7 @@ class CityPickerActivity : AppCompatActivity(), TextWatcher, CityPickerRecyclerA
             showProgress()
 
             task = doAsync {
-                val url = URL(s.toString().makeFetchCitiesForClock())
+                val url = URL(makeFetchCitiesForClock(s.toString()))
                 val response = url.readText()
 
                 uiThread {

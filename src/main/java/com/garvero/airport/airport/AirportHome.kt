@@ -147,7 +147,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
 
         if (doFetch) {
             val ctx = requireContext()
-            if (isConnected(ctx)) {
+            if (ctx.isConnected()) {
                 fetchAirportAsync("LHE")
             } else {
                 if (prefs.contains("airport_iata")) {
@@ -278,7 +278,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
 
         binding.sublinksGridView.layoutManager = GridLayoutManager(requireContext(), gridCols)
         adapter = AirportHomeSubLinksAdapter(subLinks)
-        adapter.setListener(this)
+        adapter.listener = this
         binding.sublinksGridView.adapter = adapter
         adapter.notifyDataSetChanged()
         binding.arrDepIataText.text = airport.iata
@@ -512,7 +512,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
                 return
             }
 
-            if ((activity as MainActivity).isTimeFormat24Hr()) {
+            if ((activity as MainActivity).isTimeFormat24Hr) {
                 binding.airportTimeText.text = sdfTf1.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
             } else {
                 binding.airportTimeText.text = sdfTf2.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
@@ -655,7 +655,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         val airportLoaded = prefs.getInt("airport_loaded_count", 0)
         val upgradeAsked = prefs.getBoolean("airport_upgrade_asked", false)
         val MainActivity = activity as MainActivity
-         val showAdsForUpgrade = MainActivity.getAds()
+         val showAdsForUpgrade = MainActivity.Ads
 
         if (airportLoaded > 3 && !upgradeAsked && showAdsForUpgrade) {
             binding.upgradeYes.setOnClickListener {

@@ -14,7 +14,7 @@ class AirportHomeSubLinksAdapter(private val items: ArrayList<SubLink>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface AirportHomeSubLinksListener {
-        fun subMenuSelected(item: SubLink?)
+        fun subMenuSelected(item: SubLink)
     }
 
     inner class SubLinksViewHolder(private val binder: GridSublinkItemBinding) :

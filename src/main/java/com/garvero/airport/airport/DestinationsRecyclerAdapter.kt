@@ -14,7 +14,7 @@ class DestinationsRecyclerAdapter(
         RecyclerView.Adapter<DestinationsRecyclerAdapter.ViewHolder>() {
 
     interface DestinationsListener {
-        fun destinationSelected(item: KiwiCityDestination?)
+        fun destinationSelected(item: KiwiCityDestination)
     }
 
     inner class ViewHolder(private val binder: RowDestinationBinding) :

@@ -216,13 +216,13 @@ class FlightTrackerFragment : Fragment(), OnMapReadyCallback {
         binder.txtDepCity.text = flight.depCity.city
         if (flight.depCity.countryCode != "")
             binder.txtDepCity.text = String.format("%s, %s", binder.txtDepCity.text, flight.depCity.countryCode)
-        binder.txtDepTime.text = if ((activity as MainActivity).isTimeFormat24Hr())
+        binder.txtDepTime.text = if ((activity as MainActivity).isTimeFormat24Hr)
             flight.depEstimated?.format(DateTimeFormatter.ofPattern("HH:mm"))
         else flight.depEstimated?.format(DateTimeFormatter.ofPattern("hh:mm a"))
         binder.txtArrCity.text = flight.arrCity.city
         if (flight.arrCity.countryCode != "")
             binder.txtArrCity.text = String.format("%s, %s", binder.txtArrCity.text, flight.arrCity.countryCode)
-        binder.txtArrTime.text = if ((activity as MainActivity).isTimeFormat24Hr())
+        binder.txtArrTime.text = if ((activity as MainActivity).isTimeFormat24Hr)
             flight.arrEstimated?.format(DateTimeFormatter.ofPattern("HH:mm"))
         else flight.arrEstimated?.format(DateTimeFormatter.ofPattern("hh:mm a"))
         binder.txtDepTerminal.text = if (flight.depTerminal != "")

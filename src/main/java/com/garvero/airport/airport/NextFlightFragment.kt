@@ -43,7 +43,7 @@ class NextFlightFragment : Fragment(), NextFlightListRecyclerAdapter.NextFlightL
     lateinit var adapter: NextFlightListRecyclerAdapter
 
     private var _binding: FragmentNextFlightBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     companion object {
         @JvmStatic
@@ -74,7 +74,7 @@ class NextFlightFragment : Fragment(), NextFlightListRecyclerAdapter.NextFlightL
 
             binding.nextFlightList.layoutManager = LinearLayoutManager(requireContext())
             adapter = NextFlightListRecyclerAdapter(flightList)
-            adapter.setListener(this)
+            adapter.listener = this
             binding.nextFlightList.adapter = adapter
 
             binding.nextFlightTxtDepIata.text = origin.title

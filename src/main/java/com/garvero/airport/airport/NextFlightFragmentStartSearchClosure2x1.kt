@@ -162,7 +162,7 @@ internal class NextFlightFragmentStartSearchClosure2x1(
                             kiwiflight.distance =
                                 if (jsonObjectFlight.has("distance")) jsonObjectFlight.getString("distance").toDouble() else 0.0
                             kiwiflight.duration =
-                                if (jsonObjectFlight.has("duration")) jsonObjectFlight.getString("duration").toInt() else 0
+                                if (jsonObjectFlight.has("duration")) jsonObjectFlight.getString("duration").toLong() else 0L
                             kiwiflight.stops =
                                 if (jsonObjectFlight.has("stops")) jsonObjectFlight.getString("stops").toInt() else 0
                             kiwiflight.price =

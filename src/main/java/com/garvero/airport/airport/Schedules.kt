@@ -69,7 +69,7 @@ class Schedules : Fragment(), TextWatcher {
 
         //Apply Adapter to schedules list view
         adapter = TimeTableRecyclerAdapter(schedules)
-        adapter.setListener(object : TimeTableRecyclerAdapter.itemSelected {
+        adapter.listener = object : TimeTableRecyclerAdapter.itemSelected {
             override fun flightSelected(flight: FlightSchedule) {
 
                 //Flight Tracking feature
@@ -86,7 +86,7 @@ class Schedules : Fragment(), TextWatcher {
                     Toast.makeText(activity, getString(R.string.flight_tracking_na), Toast.LENGTH_LONG).show()
                 }
             }
-        })
+        }
         binder.timetableListView.adapter = adapter
 
         if (scheduleType == "arrival") binder.filterFlightText.hint = getString(R.string.searcharrivals)
@@ -217,7 +217,7 @@ class Schedules : Fragment(), TextWatcher {
 
     fun openFlightTracking(flight: FlightSchedule) {
         val ft = FlightTrackerFragment.newInstance()
-        ft.setFlight(flight)
+        ft.flight = flight
         requireActivity().supportFragmentManager.beginTransaction().add(R.id.main_content, ft, "FRAGMENT_FLIGHTTRACKING_TAG").addToBackStack(null).commit()
     }
 

@@ -57,8 +57,8 @@ class TopDestinations : Fragment(), DestinationsRecyclerAdapter.DestinationsList
             loadList()
         } else {
             val mainActivity = activity as MainActivity
-            if (mainActivity.isAttractionsLoaded()) {
-                destinations = (activity as MainActivity).getCityDestinations()
+            if (mainActivity.isDestinationsLoaded) {
+                destinations = (activity as MainActivity).cityDestinations
                 loadList()
             } else {
                 fetchDestinations()
@@ -107,8 +107,8 @@ class TopDestinations : Fragment(), DestinationsRecyclerAdapter.DestinationsList
                             destinations.add(destination)
                         }
                         (activity as MainActivity).let {
-                            it.setCityDestinations(this.destinations)
-                            it.setDestinationsLoaded(true)
+                            it.cityDestinations = this@TopDestinations.destinations
+                            it.isDestinationsLoaded = true
                         }
                         hideLoading()
                         loadList()
@@ -125,7 +125,7 @@ class TopDestinations : Fragment(), DestinationsRecyclerAdapter.DestinationsList
         binder.topdestList.layoutManager = LinearLayoutManager(context)
         adapter = DestinationsRecyclerAdapter(destinations)
 
-        adapter.setListener(this)
+        adapter.listener = this
         binder.topdestList.adapter = adapter
     }
 
@@ -162,8 +162,8 @@ class TopDestinations : Fragment(), DestinationsRecyclerAdapter.DestinationsList
             .beginTransaction()
             .replace(R.id.main_content,
                 GetOffersHome.newInstance().apply {
-                setShouldSubmitDestinationData(true)
-                setDestinationData(item)
+                shouldSubmitDestinationData = true
+                destinationData = item
                 },
                 "FRAGMENT_GETOFFERS_TAG")
             .addToBackStack(null)

@@ -491,7 +491,7 @@ class Airport {
 
                 if (isWithinSection || i == 0) {
                     var section = FlightSchedule(scheduleType)
-                    section.section = true
+                    section.isSection = true
                     val secStart = refDate.plusHours((sectionDuration * index).toLong())
                     val secEnd = secStart.plusHours(sectionDuration.toLong())
 

@@ -31,6 +31,7 @@ import com.garvero.airport.MainActivity
 import com.garvero.airport.R
 import com.garvero.airport.common.Constants.DEFAULT_COUNTRY
 import com.garvero.airport.common.Constants.DEFAULT_COUNTRY_CODE
+import com.garvero.airport.common.Constants.INFO_HOST
 import com.garvero.airport.common.Constants.deviceType
 import com.garvero.airport.common.Constants.langShort
 import com.garvero.airport.common.Constants.version
@@ -397,54 +398,54 @@ fun isTablet(context: Context): Boolean {
 
 fun makeGetAirportURL(iata: String, content : String, airHotelCarList : Boolean = false): String {
     val carhotellist = if (airHotelCarList) "y" else "n"
-    return "http://www.airport-info.example/rpc/v2/getAirport.php?lang=$langShort&v=$version&d=$deviceType&key=$iata&content=$content&airhotelcar=$carhotellist"
+    return "$INFO_HOST/rpc/v2/getAirport.php?lang=$langShort&v=$version&d=$deviceType&key=$iata&content=$content&airhotelcar=$carhotellist"
 }
 
 fun makeUpdateWeather(iata: String): String {
-    return "http://www.airport-info.example/rpc/v2/updateWeather.php?lang=$langShort&v=$version&d=$deviceType&key=$iata"
+    return "$INFO_HOST/rpc/v2/updateWeather.php?lang=$langShort&v=$version&d=$deviceType&key=$iata"
 }
 fun makeScheduleURL(iata: String, scheduleType: String): String {
-    return "http://www.airport-info.example/rpc/v2/timetable.php?lang=$langShort&v=$version&d=$deviceType&iata=$iata&type=$scheduleType"
+    return "$INFO_HOST/rpc/v2/timetable.php?lang=$langShort&v=$version&d=$deviceType&iata=$iata&type=$scheduleType"
 }
 fun makeFoodShopsURL(iata: String): String {
-    return "http://www.airport-info.example/rpc/v2/foodshops.php?lang=$langShort&v=$version&d=$deviceType&airport=$iata"
+    return "$INFO_HOST/rpc/v2/foodshops.php?lang=$langShort&v=$version&d=$deviceType&airport=$iata"
 }
 fun makeFetchCitiesForClock(searchkey: String): String {
-    return "http://www.airport-info.example/rpc/v2/getv2cities.php?lang=$langShort&v=$versionName&d=$deviceType&key=$searchkey"
+    return "$INFO_HOST/rpc/v2/getv2cities.php?lang=$langShort&v=$versionName&d=$deviceType&key=$searchkey"
 }
 fun makeUpdateRatesURL(): String {
-    return "http://www.airport-info.example/rpc/v2/getcurrency.php?lang=$langShort&v=$versionName&d=$deviceType&all=yes"
+    return "$INFO_HOST/rpc/v2/getcurrency.php?lang=$langShort&v=$versionName&d=$deviceType&all=yes"
 }
 fun makeAutoCompleteURL(key: String, type: AutoCompleteType): String {
     if (type == AutoCompleteType.AIRLINE)
-        return "http://www.airport-info.example/rpc/v2/searchairline.php?lang=$langShort&v=$versionName&d=$deviceType&key=$key"
+        return "$INFO_HOST/rpc/v2/searchairline.php?lang=$langShort&v=$versionName&d=$deviceType&key=$key"
     else if (type == AutoCompleteType.AIRPORT)
-        return "http://www.airport-info.example/rpc/getairportfromcodes.php?lang=$langShort&v=$versionName&d=$deviceType&content=listonly&key=$key"
+        return "$INFO_HOST/rpc/getairportfromcodes.php?lang=$langShort&v=$versionName&d=$deviceType&content=listonly&key=$key"
     else
-        return "http://www.airport-info.example/rpc/v2/getCities.php?lang=$langShort&v=$versionName&d=$deviceType&type=normal&key=$key"
+        return "$INFO_HOST/rpc/v2/getCities.php?lang=$langShort&v=$versionName&d=$deviceType&type=normal&key=$key"
 }
 
 fun makesearchScheduleURL(flight: String, flightnumber: String, day: Int, month: Int, year: Int): String {
-    return "http://www.airport-info.example/rpc/v2/flightSchedulev3.php?lang=$langShort&v=$versionName&d=$deviceType&flight=$flight&flightnumber=$flightnumber&day=$day&month=$month&year=$year"
+    return "$INFO_HOST/rpc/v2/flightSchedulev3.php?lang=$langShort&v=$versionName&d=$deviceType&flight=$flight&flightnumber=$flightnumber&day=$day&month=$month&year=$year"
 }
 
 fun makeUpdateFlightFromSchedule(dep: String, arr: String, type: String, airlineIata: String, flightNumber: Int): String {
-    return "http://www.airport-info.example/rpc/v2/updateFlightFromSchedule.php?lang=$langShort&v=$versionName" +
+    return "$INFO_HOST/rpc/v2/updateFlightFromSchedule.php?lang=$langShort&v=$versionName" +
             "&d=$deviceType&departureIata=$dep&arrivalIata=$arr" +
             "&type=$type&airlineIata=$airlineIata" +
             "&flightNumber=$flightNumber"
 }
 
 fun makeNextFlightURL(fromIata: String, toIata: String, currency: String, locale: String): String {
-    return "http://www.airport-info.example/ajax/nextflight/from/$fromIata/to/$toIata/response/json/type/kiwi/currency/$currency/locale/$locale"
+    return "$INFO_HOST/ajax/nextflight/from/$fromIata/to/$toIata/response/json/type/kiwi/currency/$currency/locale/$locale"
 }
 
 fun makeUpdateEmergencyContactsURL(): String {
-    return "http://www.airport-info.example/rpc/v2/contacts.php?lang=$langShort&v=$versionName&d=$deviceType&country=$DEFAULT_COUNTRY_CODE"
+    return "$INFO_HOST/rpc/v2/contacts.php?lang=$langShort&v=$versionName&d=$deviceType&country=$DEFAULT_COUNTRY_CODE"
 }
 
 fun makeGetAttractionsURL(): String {
-    return "http://www.airport-info.example/rpc/v2/attractions.php?lang=$langShort&v=$versionName&d=$deviceType&city_id=7886&iata=LHE"
+    return "$INFO_HOST/rpc/v2/attractions.php?lang=$langShort&v=$versionName&d=$deviceType&city_id=7886&iata=LHE"
 }
 
 fun makeGetOffersURL(request : KiwiGetOffersSearchParams): String {
@@ -453,58 +454,58 @@ fun makeGetOffersURL(request : KiwiGetOffersSearchParams): String {
 
     if (request.triptype == "round")
         dates = dates + "&return=" + request.returnDate!!.format(formatter)
-    return "http://www.airport-info.example/rpc/v2/getOffers.php?app=LHE&d=$deviceType&from=" +
+    return "$INFO_HOST/rpc/v2/getOffers.php?app=LHE&d=$deviceType&from=" +
             "${request.fromIata}&to=${request.toIata}&$dates" +
             "&maxstops=${request.maxStops}&triptype=${request.triptype}&adults=${request.adults}&" +
             "children=${request.children}&infants=${request.infants}&curr=${request.currency}&lang=${request.locale}&" +
             "cabin=${request.cabinClass}&v=$versionName&filter=${request.sort}"
 }
 fun makeTopDestinationsURL(): String {
-    return "http://www.airport-info.example/rpc/v2/topDestinations.php?lang=$langShort&v=$versionName&d=$deviceType&from=LHE"
+    return "$INFO_HOST/rpc/v2/topDestinations.php?lang=$langShort&v=$versionName&d=$deviceType&from=LHE"
 }
 
 fun makeLiveFlightsURL(): String {
-    return "http://www.airport-info.example/rpc/v2/liveflights.php?lang=$langShort&v=$versionName&d=$deviceType"
+    return "$INFO_HOST/rpc/v2/liveflights.php?lang=$langShort&v=$versionName&d=$deviceType"
 }
 fun makeLogNewTripURL(dep: String, arr: String, airline: String, number: String): String {
-    return "http://www.airport-info.example/rpc/v2/lTripRoute.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&dep=$dep&arr=$arr&airline=$airline&flight_number=$number"
+    return "$INFO_HOST/rpc/v2/lTripRoute.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&dep=$dep&arr=$arr&airline=$airline&flight_number=$number"
 }
 fun makeLogNewHotelTripURL(hotel: String, cityid: String): String {
     val encodedHotelQuery = URLEncoder.encode(hotel, "utf-8")
-    return "http://www.airport-info.example/rpc/v2/lTripHotel.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&h=$encodedHotelQuery&cid=$cityid"
+    return "$INFO_HOST/rpc/v2/lTripHotel.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&h=$encodedHotelQuery&cid=$cityid"
 }
 
 fun makeLogNewCarTripURL(car: String, cityid: String): String {
     val encodedCarQuery = URLEncoder.encode(car, "utf-8")
-    return "http://www.airport-info.example/rpc/v2/lTripCar.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&c=$encodedCarQuery&cid=$cityid"
+    return "$INFO_HOST/rpc/v2/lTripCar.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&c=$encodedCarQuery&cid=$cityid"
 }
 fun makeLogNewClockURL(iata: String, cityName: String): String {
-    return "http://www.airport-info.example/rpc/v2/lClock.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&iata=$iata&city=$cityName"
+    return "$INFO_HOST/rpc/v2/lClock.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&iata=$iata&city=$cityName"
 }
 
 fun makeLogNewPackingList(): String {
-    return "http://www.airport-info.example/rpc/v2/lPackList.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType"
+    return "$INFO_HOST/rpc/v2/lPackList.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType"
 }
 
 fun makeLogNextFlightKiwi(from: String, to: String): String {
-    return "http://www.airport-info.example/rpc/v2/lNextFlight.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&from=$from&to=$to&k=y"
+    return "$INFO_HOST/rpc/v2/lNextFlight.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&from=$from&to=$to&k=y"
 }
 
 fun makeLogExplorePlaceRequest(place: String): String {
-    return "http://www.airport-info.example/rpc/v2/lExplore.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&place=$place&t=r"
+    return "$INFO_HOST/rpc/v2/lExplore.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&place=$place&t=r"
 }
 
 fun makeLogExplorePlaceShare(place: String): String {
-    return "http://www.airport-info.example/rpc/v2/lExplore.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&place=$place&t=s"
+    return "$INFO_HOST/rpc/v2/lExplore.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&place=$place&t=s"
 }
 
 fun makeLogGetOffersKiwi(request : KiwiGetOffersSearchParams): String {
-    return "http://www.airport-info.example/rpc/v2/lGetOffersKiwi.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&from=" +
+    return "$INFO_HOST/rpc/v2/lGetOffersKiwi.php?app=LHE&lang=$langShort&v=$versionName&d=$deviceType&from=" +
             "${request.fromIata}&to=${request.toIata}&triptype=${request.triptype}"
 }
 
 fun makeLogUpgradeYesURL(result: String): String {
-    return "http://www.airport-info.example/rpc/v2/y.php?result=$result&iata=LHE&lang=$langShort&v=$versionName&d=$deviceType"
+    return "$INFO_HOST/rpc/v2/y.php?result=$result&iata=LHE&lang=$langShort&v=$versionName&d=$deviceType"
 }
 
 fun cityPhotoWideURL(city_kiwi_id: String) : String

@@ -232,7 +232,7 @@ class GetOffersHome : Fragment(), RadioGroup.OnCheckedChangeListener {
     }
 
     private fun chooseDepDate() {
-        hideKeyboard(this)
+        hideKeyboard()
         val dp = DatePickerDialog(
                 requireContext(),
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
@@ -245,7 +245,7 @@ class GetOffersHome : Fragment(), RadioGroup.OnCheckedChangeListener {
     }
 
     private fun chooseRetDate() {
-        hideKeyboard(this)
+        hideKeyboard()
         val dp = DatePickerDialog(
                 requireContext(),
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
@@ -315,51 +315,51 @@ class GetOffersHome : Fragment(), RadioGroup.OnCheckedChangeListener {
         val title = resources.getString(R.string.getoffers)
         if (requestParams.fromIata == "") {
             activity?.let {
-                showSimpleAlert(it, resources.getString(R.string.depairportrequired), title)
+                it.showSimpleAlert(resources.getString(R.string.depairportrequired), title)
             }
             return
         }
         if (requestParams.toIata == "") {
             activity?.let {
-                showSimpleAlert(it, resources.getString(R.string.arrairportrequired), title)
+                it.showSimpleAlert(resources.getString(R.string.arrairportrequired), title)
             }
             return
         }
         if (requestParams.fromIata == requestParams.toIata) {
             activity?.let {
-                showSimpleAlert(it, resources.getString(R.string.deparrsame), title)
+                it.showSimpleAlert(resources.getString(R.string.deparrsame), title)
             }
             return
         }
         if (requestParams.departureDate == null) {
             activity?.let {
-                showSimpleAlert(it, resources.getString(R.string.depdaterequired), title)
+                it.showSimpleAlert(resources.getString(R.string.depdaterequired), title)
             }
             return
         }
         if (requestParams.triptype == "round") {
             if (requestParams.returnDate == null) {
                 activity?.let {
-                    showSimpleAlert(it, resources.getString(R.string.retdaterequired), title)
+                    it.showSimpleAlert(resources.getString(R.string.retdaterequired), title)
                 }
                 return
             }
             if (requestParams.departureDate!!.isAfter(requestParams.returnDate)) {
                 activity?.let {
-                    showSimpleAlert(it, resources.getString(R.string.trip_dateswrong), title)
+                    it.showSimpleAlert(resources.getString(R.string.trip_dateswrong), title)
                 }
                 return
             }
         }
         if (requestParams.adults + requestParams.infants + requestParams.children <= 0) {
             activity?.let {
-                showSimpleAlert(it, resources.getString(R.string.paxrequired), title)
+                it.showSimpleAlert(resources.getString(R.string.paxrequired), title)
             }
             return
         }
         if (requestParams.adults == 0 && requestParams.infants > 0) {
             activity?.let {
-                showSimpleAlert(it, resources.getString(R.string.noinfants), title)
+                it.showSimpleAlert(resources.getString(R.string.noinfants), title)
             }
             return
         }

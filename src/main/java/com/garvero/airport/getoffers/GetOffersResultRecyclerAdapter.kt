@@ -122,7 +122,7 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
                 binder.getoffersResultOwClick.setOnClickListener {
                     doAsync(task = GetOffersResultRecyclerAdapterOneWayViewHolderBindClosure1x1(this@GetOffersResultRecyclerAdapter))
 
-                    openBrowser(binder.root.context, item.getString("deep_link"))
+                    binder.root.context.openBrowser(item.getString("deep_link"))
                 }
             } catch(e: Exception){
                 logd("bindOneWay error : ${e.localizedMessage}")
@@ -314,7 +314,7 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
                 binder.getoffersResultRtClick.setOnClickListener {
                     doAsync(task = GetOffersResultRecyclerAdapterRoundTripViewHolderBindClosure1x1(this@GetOffersResultRecyclerAdapter))
 
-                    openBrowser(binder.root.context, item.getString("deep_link"))
+                    binder.root.context.openBrowser(item.getString("deep_link"))
                 }
             } catch(e: Exception){
                 logd("bindRoundTrip error : ${e.localizedMessage}")

@@ -72,7 +72,7 @@ class GetOffersResults : Fragment(), GetOffersResultRecyclerAdapter.GetOffersRes
         super.onViewCreated(view, savedInstanceState)
         binder.getoffersResultList.layoutManager = LinearLayoutManager(requireContext())
         adapter = GetOffersResultRecyclerAdapter(flights, request, request.currency)
-        adapter.setListener(this)
+        adapter.listener = this
         binder.getoffersResultList.adapter = adapter
 
         adapter.notifyDataSetChanged() // empty list display

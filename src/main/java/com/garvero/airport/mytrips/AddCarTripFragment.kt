@@ -119,7 +119,7 @@ class AddCarTripFragment : Fragment() {
         var month = carTrip.pickupDate.monthValue - 1
         var day = carTrip.pickupDate.dayOfMonth
 
-        if (carTrip.isDropoffDateInitialized()) {
+        if (carTrip.isDropoffDateInitialized) {
             year = carTrip.dropoffDate.year
             month = carTrip.dropoffDate.monthValue - 1
             day = carTrip.dropoffDate.dayOfMonth
@@ -141,13 +141,13 @@ class AddCarTripFragment : Fragment() {
         carTrip.notes = binder.addcarNotes.text.toString()
 
         if (carTrip.carName == "")
-            showSimpleAlert(requireContext(), getString(R.string.rentalcarempty), "")
-        else if (!carTrip.isCityInitialized())
-            showSimpleAlert(requireContext(), getString(R.string.citynotselected), "")
-        else if (!carTrip.isDropoffDateInitialized())
-            showSimpleAlert(requireContext(), getString(R.string.dropoffdateempty), "")
+            requireContext().showSimpleAlert(getString(R.string.rentalcarempty), "")
+        else if (!carTrip.isCityInitialized)
+            requireContext().showSimpleAlert(getString(R.string.citynotselected), "")
+        else if (!carTrip.isDropoffDateInitialized)
+            requireContext().showSimpleAlert(getString(R.string.dropoffdateempty), "")
         else if (carTrip.pickupDate > carTrip.dropoffDate) {
-            showSimpleAlert(requireContext(), getString(R.string.hoteldateswrong), "")
+            requireContext().showSimpleAlert(getString(R.string.hoteldateswrong), "")
         } else {
             hideKeyboard()
             val result = db.addCarTrip(carTrip)
@@ -160,7 +160,7 @@ class AddCarTripFragment : Fragment() {
                     }
                     parentFragmentManager.popBackStack()
                 } else
-                    showSimpleAlert(requireContext(), getString(R.string.createrentaltriperror), "")
+                    requireContext().showSimpleAlert(getString(R.string.createrentaltriperror), "")
             } catch (e: Exception) {
                 logd("New car trip add : Error")
             }

@@ -76,7 +76,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
 // --- INITIALIZE ROUTE RECYCLERVIEW (multiple route results recyclerview) --- //
         binder.routeRecyclerview.layoutManager = LinearLayoutManager(context)
         adapter = MultipleRoutesRecyclerAdapter(multipleRoutesList)
-        adapter.setListener(this)
+        adapter.listener = this
         binder.routeRecyclerview.adapter = adapter
 // Setup
         hideRoute()
@@ -106,16 +106,16 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
      * as JSON in the background and the route list is shown meanwhile.
      * */
     private fun searchForRoute() {
-        hideKeyboard(this)
-        if (!flightTrip.isAirlineInfoInitialised()) alert(requireContext(),getString(R.string.airlinerequired),"", AddFlightTripFragmentSearchForRouteClosure).show()
-        else if (binder.txtFlightNo.text.toString()=="") alert(requireContext(),getString(R.string.flightnumberrequired),"", AddFlightTripFragmentSearchForRouteClosure2).show()
+        hideKeyboard()
+        if (!flightTrip.isAirlineInfoInitialised) requireContext().alert(getString(R.string.airlinerequired),"", AddFlightTripFragmentSearchForRouteClosure).show()
+        else if (binder.txtFlightNo.text.toString()=="") requireContext().alert(getString(R.string.flightnumberrequired),"", AddFlightTripFragmentSearchForRouteClosure2).show()
         else {
             flightTrip.flightInfo.depTerminal = ""; flightTrip.flightInfo.depGate = ""; flightTrip.flightInfo.arrTerminal = ""; flightTrip.flightInfo.arrGate = ""
             logd(makesearchScheduleURL(flightTrip.airlineInfo.iata,binder.txtFlightNo.text.toString(),flightTrip.flightInfo.depScheduled!!.dayOfMonth,flightTrip.flightInfo.depScheduled!!.monthValue,flightTrip.flightInfo.depScheduled!!.year))
-            doAsync(this) {
+            doAsync {
                 val url = URL(makesearchScheduleURL(flightTrip.airlineInfo.iata,binder.txtFlightNo.text.toString(),flightTrip.flightInfo.depScheduled!!.dayOfMonth,flightTrip.flightInfo.depScheduled!!.monthValue,flightTrip.flightInfo.depScheduled!!.year))
                 val body = url.readText()
-                uiThread(this, AddFlightTripFragmentSearchForRouteClosure3x1(body, this@AddFlightTripFragment))
+                uiThread(AddFlightTripFragmentSearchForRouteClosure3x1(body, this@AddFlightTripFragment))
             }
             binder.routeListRoot.visibility = View.VISIBLE
             binder.routeListRoot.bringToFront()
@@ -178,7 +178,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
      * */
     fun hideRouteProgressBar() { binder.progressView.visibility = View.GONE }
 
-    fun showAlert(message:String, title:String) { alert(requireContext(),message, title, AddFlightTripFragmentShowAlertClosure).show() }
+    fun showAlert(message:String, title:String) { requireContext().alert(message, title, AddFlightTripFragmentShowAlertClosure).show() }
 
 // --- SHOW / HIDE ROW METHODS
     fun clearRoute() {
@@ -189,7 +189,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
         binder.txtDepTime.text = ""
         binder.txtArrTime.text = ""
         binder.txtArrivalDate.text = ""
-        binder.txtPnr.text = ""
+        binder.txtPnr.setText("")
     }
     fun hideRoute() {
         binder.row4.visibility = View.GONE
@@ -287,7 +287,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
     }
 
     private fun showDatePicker() {
-        hideKeyboard(this)
+        hideKeyboard()
         val year = flightTrip.flightInfo.depScheduled!!.year
         val month = flightTrip.flightInfo.depScheduled!!.monthValue - 1
         val day = flightTrip.flightInfo.depScheduled!!.dayOfMonth
@@ -302,7 +302,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
         dpd.show()
     }
     private fun showArrDatePicker() {
-        hideKeyboard(this)
+        hideKeyboard()
         var year = flightTrip.flightInfo.depScheduled!!.year
         var month = flightTrip.flightInfo.depScheduled!!.monthValue - 1
         var day = flightTrip.flightInfo.depScheduled!!.dayOfMonth
@@ -325,7 +325,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
     }
 
     private fun showDepTimePicker() {
-        hideKeyboard(this)
+        hideKeyboard()
         var hour = 9
         var minute = 0
         if (flightTrip.flightInfo.depScheduled != null) {
@@ -342,7 +342,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
         }, hour, minute, false).show()
     }
     private fun showArrTimePicker() {
-        hideKeyboard(this)
+        hideKeyboard()
         var hour = 9
         var minute = 0
         var day = flightTrip.flightInfo.depScheduled!!.dayOfMonth
@@ -409,7 +409,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
         } catch (e:Exception) { logd("ERRROR:AddFlightTrip.Dep ${e.localizedMessage}")}
     }
     private fun searchDepAirport() {
-        hideKeyboard(this)
+        hideKeyboard()
         val intent = Intent (activity, AutocompleteActivity::class.java)
         intent.putExtra("type", AutoCompleteType.AIRPORT)
         try { selectDepAirport.launch(intent) } catch (ex: ActivityNotFoundException) { }
@@ -455,13 +455,13 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
         } catch (e:Exception) { logd("ERRROR:AddFlightTrip.Arr ${e.localizedMessage}")}
     }
     private fun searchArrAirport() {
-        hideKeyboard(this)
+        hideKeyboard()
         val intent = Intent (activity, AutocompleteActivity::class.java)
         intent.putExtra("type", AutoCompleteType.AIRPORT)
         try { selectArrAirport.launch(intent) } catch (ex: ActivityNotFoundException) { }
     }
     private fun saveNewFlight() {
-        if (!flightTrip.isAirlineInfoInitialised()) showAlert(getString(R.string.airlinerequired),"")
+        if (!flightTrip.isAirlineInfoInitialised) showAlert(getString(R.string.airlinerequired),"")
         else if (binder.txtFlightNo.text.toString()=="") showAlert(getString(R.string.flightnumberrequired),"")
         else if (flightTrip.flightInfo.depIata=="") showAlert(getString(R.string.depairportrequired),"")
         else if (flightTrip.flightInfo.arrIata=="") showAlert(getString(R.string.arrairportrequired),"")
@@ -471,7 +471,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
                     if (flightTrip.flightInfo.depScheduled!!.isAfter(flightTrip.flightInfo.arrScheduled!!)) showAlert(getString(R.string.trip_dateswrong),"")
                     else {
 
-                        hideKeyboard(this)
+                        hideKeyboard()
                         flightTrip.airlineInfo.flightNumber = binder.txtFlightNo.text.toString()
                         flightTrip.pnr = binder.txtPnr.text.toString()
                         binder.txtDepTime.text = flightTrip.flightInfo.depScheduled!!.format(dfTime)
@@ -480,7 +480,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
                         // LOG THE ADDED ROUTE TO THE ROUTE SERVER
                         try {
                             if (res) {
-                                doAsync(this) {
+                                doAsync {
                                     val url = URL(
                                         makeLogNewTripURL(
                                             flightTrip.flightInfo.depIata,

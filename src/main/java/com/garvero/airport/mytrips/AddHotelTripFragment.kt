@@ -122,7 +122,7 @@ class AddHotelTripFragment : Fragment() {
         var startMonth = hotelTrip.checkinDate.monthValue-1
         var startDate = hotelTrip.checkinDate.dayOfMonth
 
-        if (hotelTrip.isCheckoutDateInitialized()) {
+        if (hotelTrip.isCheckoutDateInitialized) {
             startYear = hotelTrip.checkoutDate.year
             startMonth = hotelTrip.checkoutDate.monthValue-1
             startDate = hotelTrip.checkoutDate.dayOfMonth
@@ -144,16 +144,16 @@ class AddHotelTripFragment : Fragment() {
         hotelTrip.notes = binder.addhotelNotes.text.toString()
 
         if (hotelTrip.hotelName == "") {
-            showSimpleAlert(requireContext(), getString(R.string.hotelnameempty), "")
+            requireContext().showSimpleAlert(getString(R.string.hotelnameempty), "")
             return
-        } else if (!hotelTrip.isCityInitialized()) {
-            showSimpleAlert(requireContext(), getString(R.string.citynotselected), "")
+        } else if (!hotelTrip.isCityInitialized) {
+            requireContext().showSimpleAlert(getString(R.string.citynotselected), "")
             return
-        } else if (!hotelTrip.isCheckoutDateInitialized()) {
-            showSimpleAlert(requireContext(), getString(R.string.checkoutdateempty), "")
+        } else if (!hotelTrip.isCheckoutDateInitialized) {
+            requireContext().showSimpleAlert(getString(R.string.checkoutdateempty), "")
             return
         } else if (hotelTrip.checkinDate.compareTo(hotelTrip.checkoutDate)>0) {
-            showSimpleAlert(requireContext(), getString(R.string.hoteldateswrong), "")
+            requireContext().showSimpleAlert(getString(R.string.hoteldateswrong), "")
             return
         }
 
@@ -168,7 +168,7 @@ class AddHotelTripFragment : Fragment() {
                 }
                 parentFragmentManager.popBackStack()
             } else {
-                showSimpleAlert(requireContext(), getString(R.string.createhoteltriperror), "")
+                requireContext().showSimpleAlert(getString(R.string.createhoteltriperror), "")
             }
         } catch (e: Exception){
             logd("New hotel trip add : Error")

@@ -96,8 +96,7 @@ class DetailedCarTripFragment : Fragment() {
     }
 
     private fun deleteCarTrip() {
-        alert(
-            requireContext(),
+        requireContext().alert(
             getString(R.string.delbookingconfirm),
             String.format("(%s) - %s", carTrip.pickupDate.format(dfDayWeek), carTrip.carName)
         ) {
@@ -117,7 +116,7 @@ class DetailedCarTripFragment : Fragment() {
         binder.carTripDetailedSublinksRoot.visibility = View.GONE
         val cardView = binder.carTripDetailedCardview
 
-        val screenShot = getBitmapFromView(cardView)
+        val screenShot = cardView.getBitmapFromView()
 
         // 2. Show button
         binder.carTripDetailedDelBtn.visibility = View.VISIBLE

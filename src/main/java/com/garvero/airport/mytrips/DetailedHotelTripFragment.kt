@@ -87,13 +87,13 @@ class DetailedHotelTripFragment : Fragment() {
             binder.hotelTripDetailedStartDate.text = hotelTrip.checkinDate.format(dfDayWeek)
 
 
-            if (hotelTrip.isCheckoutDateInitialized()) {
+            if (hotelTrip.isCheckoutDateInitialized) {
                 binder.hotelTripDetailedEndDate.text = hotelTrip.checkoutDate.format(dfDayWeek)
             } else {
                 binder.hotelTripDetailedEndDate.text = ""
             }
 
-            if (hotelTrip.isCityInitialized()) {
+            if (hotelTrip.isCityInitialized) {
                 binder.hotelTripDetailedCity.text = hotelTrip.city.city
                 binder.hotelTripDetailedState.text = hotelTrip.city.cityTitle()
             } else {
@@ -152,7 +152,7 @@ class DetailedHotelTripFragment : Fragment() {
         // Hide the controls so they don't appear in the shared image
         binder.hotelTripDetailedDelBtn.visibility = View.INVISIBLE
         binder.hotelTripDetailedSublinksRoot.visibility = View.GONE
-        val bitmap = getBitmapFromView(binder.hotelTripDetailedCardview)
+        val bitmap = binder.hotelTripDetailedCardview.getBitmapFromView()
         binder.hotelTripDetailedDelBtn.visibility = View.VISIBLE
         binder.hotelTripDetailedSublinksRoot.visibility = View.VISIBLE
 

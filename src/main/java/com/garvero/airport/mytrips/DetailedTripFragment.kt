@@ -125,7 +125,7 @@ class DetailedTripFragment : Fragment() {
             binder.tripFlightAirlinePhoneParent.visibility = View.VISIBLE
             binder.tripFlightAirlinePhoneBtn.setOnClickListener(View.OnClickListener
             {
-                requireContext().openDialer(flightTrip.airlineInfo.phone)
+                openDialer(requireContext(), flightTrip.airlineInfo.phone)
             })
         }   else
             binder.tripFlightAirlinePhoneParent.visibility = View.INVISIBLE
@@ -172,8 +172,8 @@ class DetailedTripFragment : Fragment() {
             binder.tripFlightArrCity.text = flightTrip.flightInfo.arrCity.city
 
             //Only enable tracking if location and zones are set correctly.
-            if(flightTrip.flightInfo.depCity.isLocationInitialized &&
-                    flightTrip.flightInfo.arrCity.isLocationInitialized) {
+            if(flightTrip.flightInfo.depCity.isLocationInitialized() &&
+                    flightTrip.flightInfo.arrCity.isLocationInitialized()) {
                 if ((flightTrip.flightInfo.depCity.location.latitude != 0.0 &&
                                 flightTrip.flightInfo.depCity.location.longitude != 0.0) &&
                         (flightTrip.flightInfo.arrCity.location.latitude != 0.0 &&
@@ -291,7 +291,7 @@ class DetailedTripFragment : Fragment() {
                     initialScheduleType.set("arrival")
                 }
 
-                if (requireContext().isConnected) {
+                if (requireContext().isConnected()) {
                     showUpdating()
                     doAsync {
                         val json = AtomicReference<String?>()
@@ -541,7 +541,7 @@ class DetailedTripFragment : Fragment() {
             stream.flush()
             stream.close()
 
-            val myimageUri = FileProvider.getUriForFile(requireContext(), "com.example.travelapp.fileProvider", mypath)
+            val myimageUri = FileProvider.getUriForFile(requireContext(), "com.frugalflyer.airport.lhe.fileProvider", mypath)
 
             logd(myimageUri.toString())
             shareBitmap(myimageUri)
@@ -554,7 +554,7 @@ class DetailedTripFragment : Fragment() {
     private fun shareBitmap(uri: Uri) {
         val intent = Intent(Intent.ACTION_SEND)
         val shareBody = String.format(getString(R.string.thistripwas),
-                "http://play.google.com/store/apps/details?id=%s".format("com.example.travelapp"))
+                "http://play.google.com/store/apps/details?id=%s".format("com.frugalflyer.airport.lhe"))
 
         intent.putExtra(Intent.EXTRA_TEXT, shareBody)
         intent.putExtra(Intent.EXTRA_STREAM, uri)

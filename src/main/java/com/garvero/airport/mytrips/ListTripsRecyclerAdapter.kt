@@ -37,7 +37,7 @@ class ListTripsRecyclerAdapter(private val items: ArrayList<MyTrip>) : RecyclerV
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
     {
-        if ((parent.context as MainActivity).isTimeFormat24Hr())
+        if ((parent.context as MainActivity).isTimeFormat24Hr)
             dateTimeFull = DateTimeFormatter.ofPattern("HH:mm")
         else
             dateTimeFull = DateTimeFormatter.ofPattern("hh:mm a")

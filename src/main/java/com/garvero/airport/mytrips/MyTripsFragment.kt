@@ -69,7 +69,7 @@ class MyTripsFragment : Fragment(), RadioGroup.OnCheckedChangeListener,
 
         binder.mytripsList.layoutManager = LinearLayoutManager(context)
         adapter = ListTripsRecyclerAdapter(trips)
-        adapter.setListener(this)
+        adapter.listener = this
         binder.mytripsList.adapter = adapter
 
         binder.segment.setOnCheckedChangeListener(this)

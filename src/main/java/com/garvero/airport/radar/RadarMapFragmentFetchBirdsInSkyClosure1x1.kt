@@ -42,9 +42,9 @@ internal class RadarMapFragmentFetchBirdsInSkyClosure1x1(private val fragment: R
                             flight.status = if (!birdArr.isNull(15)) birdArr.getString(15) else ""
                             flight.depCity = if (!birdArr.isNull(16)) birdArr.getString(16) else ""
                             flight.arrCity = if (!birdArr.isNull(17)) birdArr.getString(17) else ""
+                            fragment.birds.add(flight)
                         }
 
-                        fragment.birds.add(flight)
                     }
                     // add all birds to MainActivity as well
                     (fragment.activity as MainActivity).radarBirds.clear()

@@ -103,7 +103,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
 
         binder.curListview.layoutManager = LinearLayoutManager(context)
         adapter = TopCurrenciesRecyclerAdapter(topCurrencies)
-        adapter.setListener(this)
+        adapter.listener = this
         binder.curListview.adapter = adapter
 
         binder.cur1EditText.addTextChangedListener(this)
@@ -119,7 +119,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
         binder.cur1EditText.setOnKeyListener(object: View.OnKeyListener {
             override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
                 if (keyCode == EditorInfo.IME_ACTION_DONE) {
-                    hideKeyboard(binder.cur1EditText)
+                    binder.cur1EditText.hideKeyboard()
                     return true
                 }
                 return false
@@ -285,7 +285,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
     // === UPDATING CURRENCIES ===
     private fun updateCurrencies() {
         showLoading()
-        if (isConnected(requireContext())) {
+        if (requireContext().isConnected()) {
             val now = Date().time
             val diff = now - cur_lastupd
             // refresh the rates at most every 30 minutes

@@ -47,9 +47,9 @@ class EmergencyContacts : Fragment(), EmergencyContactsRecyclerAdapter.Emergency
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    Constants.DEFAULT_COUNTRY_CODE = currentLoadedCountryCode(requireContext())
-    Constants.DEFAULT_COUNTRY = currentLoadedCountry(requireContext())
-    changeMainActivityTitle(this, AirportTitleStyle.DEFAULT, getString(R.string.emergencytitle))
+    Constants.DEFAULT_COUNTRY_CODE = requireContext().currentLoadedCountryCode()
+    Constants.DEFAULT_COUNTRY = requireContext().currentLoadedCountry()
+    changeMainActivityTitle(AirportTitleStyle.DEFAULT, getString(R.string.emergencytitle))
     db = DatabaseHandler(requireContext())
 
     binder.ecRetryText.setOnClickListener {
@@ -62,11 +62,11 @@ class EmergencyContacts : Fragment(), EmergencyContactsRecyclerAdapter.Emergency
     // RECYCLER LAYOUT
     binder.ecList.layoutManager = LinearLayoutManager(requireContext())
     adapter = EmergencyContactsRecyclerAdapter(contactList)
-    adapter.setListener(this)
+    adapter.listener = this
     binder.ecList.adapter = adapter
 
     contactList.clear()
-    contactList.addAll(db.emergencyContactList)
+    contactList.addAll(db.getEmergencyContactList())
     if (db.shouldUpdateContacts()) {
       logd("should update contacts")
       updateContacts()
@@ -77,7 +77,7 @@ class EmergencyContacts : Fragment(), EmergencyContactsRecyclerAdapter.Emergency
 
   private fun updateContacts() {
     showLoading()
-    if (isConnected(requireContext())) {
+    if (requireContext().isConnected()) {
       doAsync {
         val url = URL(makeUpdateEmergencyContactsURL())
         val read = url.readBytes()

@@ -89,7 +89,7 @@ class PackingListDetailedView : Fragment(),
         binder.packDetailedList.layoutManager =
             LinearLayoutManager(requireContext())
         adapter = PackingListDetailedRecyclerAdapter(listArray, requireContext())
-        adapter.setListener(this)
+        adapter.listener = this
         binder.packDetailedList.adapter = adapter
         binder.packDetailedTripMenuNew.setOnClickListener {
             showAddCategory()
@@ -162,7 +162,6 @@ class PackingListDetailedView : Fragment(),
         if (item.type == PackingListItemType.LIST_ITEM) {
             if (db.togglePackingListItem(item)) {
                 logd("toggle")
-                packList.items[position].isChecked = item.isChecked
                 updateProgress()
             }
         }

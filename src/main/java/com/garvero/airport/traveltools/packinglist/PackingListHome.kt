@@ -66,7 +66,7 @@ class PackingListHome : Fragment(), RadioGroup.OnCheckedChangeListener,
     binder.apply {
       packList.layoutManager = LinearLayoutManager(context)
       adapter = PackingListRecyclerAdapter(packingList)
-      adapter.setListener(this@PackingListHome)
+      adapter.listener = this@PackingListHome
       packList.adapter = adapter
 
       plSegment.setOnCheckedChangeListener(this@PackingListHome)

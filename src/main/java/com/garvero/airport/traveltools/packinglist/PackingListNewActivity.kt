@@ -61,7 +61,7 @@ class PackingListNewActivity : AppCompatActivity() {
 
         //Set up default dates for the packing list = today + seven days
         db = DatabaseHandler(this)
-        templateNames = db.templateNames
+        templateNames = db.getTemplateNames()
         selectedTemplate = templateNames.first()
         binder.selectedTemplate.text = selectedTemplate.title
         plNewStartDate = LocalDate.now().plusDays(7)
@@ -71,26 +71,26 @@ class PackingListNewActivity : AppCompatActivity() {
 
         //Set listeners for the buttons and touchable areas
         binder.plNewCancel.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             cancelNewList()
         }
 
         binder.plNewRowStartDate.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             showStartDatePicker()
         }
 
         binder.plNewRowEndDate.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             showEndDatePicker()
         }
 
         binder.plNewSaveBtn.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             saveNewList()
         }
         binder.plNewRow4.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             val intent = Intent(this, AutocompleteActivity::class.java)
             intent.putExtra("type", AutoCompleteType.PACKINGTEMPLATE)
             try {selectTemplate.launch(intent)}
@@ -142,7 +142,7 @@ class PackingListNewActivity : AppCompatActivity() {
 
     private fun saveNewList() {
         if (binder.plNewTripName.text.toString() == "") {
-            alert (this,
+            alert (
                 getString(R.string.pl_tripnamerequired),
                 getString(R.string.app_name)
             ) {
@@ -150,7 +150,7 @@ class PackingListNewActivity : AppCompatActivity() {
             }.show()
         } else if (plNewStartDate.isAfter(plNewEndDate)) {
             //plNewStartDate is after plNewEndDate - stop
-            alert (this,
+            alert (
                 getString(R.string.pl_dateswrong),
                 getString(R.string.app_name)
             ) {
@@ -164,7 +164,7 @@ class PackingListNewActivity : AppCompatActivity() {
                     selectedTemplate.templateID
                 )
             ) {
-                binder.plNewTripName.text = ""
+                binder.plNewTripName.setText("")
                 doAsync {
                     val url = URL(makeLogNewPackingList())
                     val wholePage = url.readText()

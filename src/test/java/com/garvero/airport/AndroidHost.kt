@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import java.time.Duration
+import java.time.Instant
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -38,14 +40,14 @@ object AndroidHost {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper while background work goes on, until [done] holds. */
+    /** Runs the main looper, its clock going on, while background work goes on, until [done] holds. */
     fun waitFor(what: String, timeoutMs: Long = 20000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
+        val end = Instant.now().plusMillis(timeoutMs) // real time: Robolectric's clock is the looper's
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(10)
+            if (Instant.now().isAfter(end)) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(5)
         }
     }
 

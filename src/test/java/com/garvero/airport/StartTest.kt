@@ -1,0 +1,98 @@
+package com.garvero.airport
+
+import android.content.Intent
+import android.view.View
+import com.garvero.airport.common.Constants
+import com.garvero.airport.databinding.FragmentAirportHomeBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The start (issue 6): launch check, the LHE home screen from the server, the temperature unit. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @After
+    fun restore() {
+        System.clearProperty("server.cfg")
+        Constants.SHOWADMOB_BANNER = true; Constants.SHOWADMOB_INTERSTITIAL = true; Constants.GDPR = true
+    }
+
+    private fun splash(): Splash {
+        AndroidHost.setNetwork(true)
+        return AndroidHost.launch()
+    }
+
+    @Test
+    fun newerMinimumVersionShowsTheStorePanelInsteadOfMain() {
+        System.setProperty("server.cfg", """{"min":"2.5"}""")
+        val splash = splash()
+        val binding = splash.binding
+        AndroidHost.waitFor("the new-version panel") { binding.newVersionRoot.visibility == View.VISIBLE }
+        assertNull(shadowOf(splash).nextStartedActivity)
+        binding.newVersionUpdateButton.performClick()
+        val store = shadowOf(splash).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.endsWith("id=com.frugalflyer.airport.lhe"))
+    }
+
+    @Test
+    fun configCanHideBannerInterstitialAndConsent() {
+        System.setProperty("server.cfg", """{"b":"hide","i":"hide","gdpr":"hide","min":"1.0"}""")
+        val main = AndroidHost.follow<MainActivity>(splash())
+        assertFalse(Constants.SHOWADMOB_BANNER || Constants.SHOWADMOB_INTERSTITIAL || Constants.GDPR)
+        assertNull(main.findViewById<View>(R.id.adView)) // the banner is removed
+    }
+
+    @Test
+    fun noNetworkShowsTheAlert() {
+        AndroidHost.setNetwork(false)
+        val splash = AndroidHost.launch<Splash>()
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(splash.getString(R.string.network_unavailable), shadowOf(alert).message)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    private fun home(main: MainActivity): FragmentAirportHomeBinding {
+        lateinit var home: FragmentAirportHomeBinding
+        AndroidHost.waitFor("the LHE home screen") {
+            val view = main.supportFragmentManager.findFragmentByTag("FRAGMENT_AIRPORT_HOME_TAG")?.view
+            view != null && FragmentAirportHomeBinding.bind(view).also { home = it }.airportHomeMainframe.visibility == View.VISIBLE
+        }
+        return home
+    }
+
+    @Test
+    fun homeShowsLheFromTheServerThenFromItsSavedCopy() {
+        val home = home(AndroidHost.startApp())
+        assertEquals("LHE", home.airportIata.text.toString())
+        assertEquals("OPLA", home.airportIcao.text.toString())
+        assertTrue(home.airportCityText.text.startsWith("Lahore"))
+        assertTrue(home.airportTemp.text.endsWith("°C"))
+        assertTrue(home.sublinksGridView.adapter!!.itemCount >= 10)
+
+        val infoHost = System.getProperty("airport.infoHost")
+        System.setProperty("airport.infoHost", "http://127.0.0.1:1") // nothing answers there
+        try {
+            val again = home(AndroidHost.startApp())
+            assertEquals("OPLA", again.airportIcao.text.toString())
+        } finally {
+            System.setProperty("airport.infoHost", infoHost)
+        }
+    }
+
+    @Test
+    fun tappingTheTemperatureSwitchesUnits() {
+        val home = home(AndroidHost.startApp())
+        home.tempParent.performClick()
+        assertTrue(home.airportTemp.text.endsWith("°F"))
+        home.tempParent.performClick()
+        assertTrue(home.airportTemp.text.endsWith("°C"))
+    }
+}

@@ -3,7 +3,6 @@ package com.garvero.airport
 import android.content.Intent
 import android.view.View
 import com.garvero.airport.common.Constants
-import com.garvero.airport.databinding.FragmentAirportHomeBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,18 +58,9 @@ class StartTest {
         assertNull(shadowOf(splash).nextStartedActivity)
     }
 
-    private fun home(main: MainActivity): FragmentAirportHomeBinding {
-        lateinit var home: FragmentAirportHomeBinding
-        AndroidHost.waitFor("the LHE home screen") {
-            val view = main.supportFragmentManager.findFragmentByTag("FRAGMENT_AIRPORT_HOME_TAG")?.view
-            view != null && FragmentAirportHomeBinding.bind(view).also { home = it }.airportHomeMainframe.visibility == View.VISIBLE
-        }
-        return home
-    }
-
     @Test
     fun homeShowsLheFromTheServerThenFromItsSavedCopy() {
-        val home = home(AndroidHost.startApp())
+        val home = Ui.home(AndroidHost.startApp())
         assertEquals("LHE", home.airportIata.text.toString())
         assertEquals("OPLA", home.airportIcao.text.toString())
         assertTrue(home.airportCityText.text.startsWith("Lahore"))
@@ -80,7 +70,7 @@ class StartTest {
         val infoHost = System.getProperty("airport.infoHost")
         System.setProperty("airport.infoHost", "http://127.0.0.1:1") // nothing answers there
         try {
-            val again = home(AndroidHost.startApp())
+            val again = Ui.home(AndroidHost.startApp())
             assertEquals("OPLA", again.airportIcao.text.toString())
         } finally {
             System.setProperty("airport.infoHost", infoHost)
@@ -89,7 +79,7 @@ class StartTest {
 
     @Test
     fun tappingTheTemperatureSwitchesUnits() {
-        val home = home(AndroidHost.startApp())
+        val home = Ui.home(AndroidHost.startApp())
         home.tempParent.performClick()
         assertTrue(home.airportTemp.text.endsWith("°F"))
         home.tempParent.performClick()

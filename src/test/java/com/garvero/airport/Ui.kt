@@ -1,0 +1,53 @@
+package com.garvero.airport
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.garvero.airport.databinding.FragmentAirportHomeBinding
+import com.google.android.material.navigation.NavigationView
+
+/** What a user does and sees on the running app, for the job tests. */
+object Ui {
+    /** The fragment shown in MainActivity's content area, once it is a [T] with its view. */
+    inline fun <reified T : Fragment> shown(main: MainActivity): T {
+        var found: T? = null
+        AndroidHost.waitFor("${T::class.java.simpleName} on screen") {
+            found = main.supportFragmentManager.findFragmentById(R.id.main_content) as? T
+            found?.view != null
+        }
+        return found!!
+    }
+
+    /** The LHE home screen, once the airport is loaded. */
+    fun home(main: MainActivity): FragmentAirportHomeBinding {
+        lateinit var home: FragmentAirportHomeBinding
+        AndroidHost.waitFor("the LHE home screen") {
+            val view = main.supportFragmentManager.findFragmentByTag("FRAGMENT_AIRPORT_HOME_TAG")?.view
+            view != null && FragmentAirportHomeBinding.bind(view).also { home = it }.airportHomeMainframe.visibility == View.VISIBLE
+        }
+        return home
+    }
+
+    /** Taps a drawer item. */
+    fun drawer(main: MainActivity, itemId: Int) {
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)
+        AndroidHost.idle()
+    }
+
+    /** The row at [position], scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        var row: View? = null
+        AndroidHost.waitFor("row $position") {
+            row = list.findViewHolderForAdapterPosition(position)?.itemView
+            row != null
+        }
+        return row!!
+    }
+
+    /** Waits until [list] holds at least [count] rows. */
+    fun rows(list: RecyclerView, count: Int = 1): RecyclerView {
+        AndroidHost.waitFor("$count rows") { (list.adapter?.itemCount ?: 0) >= count }
+        return list
+    }
+}

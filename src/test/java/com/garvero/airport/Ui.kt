@@ -9,13 +9,15 @@ import com.google.android.material.navigation.NavigationView
 /** What a user does and sees on the running app, for the job tests. */
 object Ui {
     /** The fragment shown in MainActivity's content area, once it is a [T] with its view. */
-    inline fun <reified T : Fragment> shown(main: MainActivity): T {
-        var found: T? = null
-        AndroidHost.waitFor("${T::class.java.simpleName} on screen") {
-            found = main.supportFragmentManager.findFragmentById(R.id.main_content) as? T
-            found?.view != null
+    inline fun <reified T : Fragment> shown(main: MainActivity): T = shown(main, T::class.java)
+
+    fun <T : Fragment> shown(main: MainActivity, type: Class<T>): T {
+        var found: Fragment? = null
+        AndroidHost.waitFor("${type.simpleName} on screen") {
+            found = main.supportFragmentManager.findFragmentById(R.id.main_content)
+            type.isInstance(found) && found!!.view != null
         }
-        return found!!
+        return type.cast(found)!!
     }
 
     /** The LHE home screen, once the airport is loaded. */
@@ -23,7 +25,7 @@ object Ui {
         lateinit var home: FragmentAirportHomeBinding
         AndroidHost.waitFor("the LHE home screen") {
             val view = main.supportFragmentManager.findFragmentByTag("FRAGMENT_AIRPORT_HOME_TAG")?.view
-            view != null && FragmentAirportHomeBinding.bind(view).also { home = it }.airportHomeMainframe.visibility == View.VISIBLE
+            view != null && FragmentAirportHomeBinding.bind(view).also { home = it }.airportIata.text.isNotEmpty()
         }
         return home
     }

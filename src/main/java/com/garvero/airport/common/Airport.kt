@@ -144,7 +144,6 @@ class Airport {
             putBoolean("airport_hastimetable", hasTimetable)
             putString("airport_foodshops_url", foodshops_url)
             putString("airport_lounges_url", lounges_url)
-            putBoolean("show_ads", showIAds)
 
             putString("airport_cityid", city.cityId)
             putString("airport_city", city.city)

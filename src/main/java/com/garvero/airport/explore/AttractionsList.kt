@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.garvero.airport.MainActivity
 import com.garvero.airport.R
+import com.garvero.airport.common.AirportTitleStyle
 import com.garvero.airport.common.Attraction
 import com.garvero.airport.common.Attractions
+import com.garvero.airport.common.changeMainActivityTitle
 import com.garvero.airport.common.logd
 import com.garvero.airport.common.makeGetAttractionsURL
 import com.garvero.airport.databinding.FragmentAttractionsListBinding
@@ -48,6 +50,7 @@ class AttractionsList : Fragment(), ExploreListRecyclerAdapter.ExploreListListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        changeMainActivityTitle(AirportTitleStyle.DEFAULT, getString(R.string.drawer_explore))
         binder.exploreListInfocaption.text = resources.getText(R.string.drawer_explore)
         initExplore()
     }

@@ -193,8 +193,8 @@ public final class ReplacementServer {
         o.addProperty("cargo", "");
         o.addProperty("hasfoodshoplist", false);
         o.addProperty("has_timetable", iata.equals(HOME));
-        o.addProperty("foodshops_url", "");
-        o.addProperty("s_lounge_url", "");
+        o.addProperty("foodshops_url", s(a, "foodshops"));
+        o.addProperty("s_lounge_url", s(a, "lounges"));
         addWeather(o, iata);
         out.add(o);
         return out;

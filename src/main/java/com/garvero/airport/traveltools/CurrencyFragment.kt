@@ -327,6 +327,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
         val stringAsBigDecimal = BigDecimal(currentCurrency2)
         binder.cur1EditText.setText(NumberFormat.getInstance().format(stringAsBigDecimal))
         setCurrenciesUI()
+        saveDefaultCurrency()
     }
 
     internal fun updateTopCurrencies() {

@@ -520,9 +520,10 @@ public final class ReplacementServer {
         return n;
     }
 
-    /** E12: the leg dep->arr of airline+number nearest to now, or an empty body. */
+    /** E12: the leg dep->arr of airline+number nearest to now, or an empty body; type names the board asked (only LHE's is known). */
     String updateFlight(Map<String, String> q) {
         String dep = up(q.get("departureIata")), arr = up(q.get("arrivalIata")), al = up(q.get("airlineIata"));
+        if (!(q.getOrDefault("type", "departure").equals("arrival") ? arr : dep).equals(HOME)) return "";
         String no = number(al, q.get("flightNumber"));
         ZonedDateTime now = ZonedDateTime.now();
         Leg best = null;

@@ -17,7 +17,6 @@ import com.garvero.airport.databinding.FragmentGetOffersHomeBinding
 import com.garvero.airport.databinding.FragmentNextFlightBinding
 import com.garvero.airport.databinding.FragmentSchedulesBinding
 import com.garvero.airport.databinding.FragmentTopDestinationsBinding
-import com.garvero.airport.databinding.GridSublinkItemBinding
 import com.garvero.airport.databinding.NavHeaderMainBinding
 import com.garvero.airport.databinding.RowDestinationBinding
 import com.garvero.airport.databinding.RowGetOffersResultsOnewayBinding
@@ -56,15 +55,6 @@ class AirportJobsTest {
         (if (arrivals) home.airportArrivalsBtn else home.airportDeparturesBtn).performClick()
         val board = Ui.shown<Schedules>(main)
         return board to Ui.rows(FragmentSchedulesBinding.bind(board.requireView()).timetableListView)
-    }
-
-    /** Taps the home sublink labelled [label]. */
-    private fun sublink(main: MainActivity, label: Int) {
-        val grid = Ui.rows(Ui.home(main).sublinksGridView)
-        val item = (0 until grid.adapter!!.itemCount).asSequence().map { GridSublinkItemBinding.bind(Ui.row(grid, it)) }
-            .first { it.gridSubLinkItemText.text.toString() == main.getString(label) }
-        item.gridSubLinkItemRoot.performClick()
-        AndroidHost.idle()
     }
 
     /** The tracker on screen, once its map shows the route. */
@@ -166,7 +156,7 @@ class AirportJobsTest {
     @Test
     fun nextFlightsToAPickedAirportShowTimesStopsPricesAndOpenTheBookingLink() {
         val main = AndroidHost.startApp()
-        sublink(main, R.string.nextflight)
+        Ui.sublink(main, R.string.nextflight)
         val screen = FragmentNextFlightBinding.bind(Ui.shown<NextFlightFragment>(main).requireView())
         screen.nextFlightRow2SelectArr.performClick()
         AndroidHost.pick(main) { choose(it, "Dubai", 0) }
@@ -189,7 +179,7 @@ class AirportJobsTest {
     @Test
     fun nextFlightsToLheItselfShowsTheSameAirportAlert() {
         val main = AndroidHost.startApp()
-        sublink(main, R.string.nextflight)
+        Ui.sublink(main, R.string.nextflight)
         val screen = FragmentNextFlightBinding.bind(Ui.shown<NextFlightFragment>(main).requireView())
         screen.nextFlightRow2SelectArr.performClick()
         AndroidHost.pick(main) { choose(it, "Lahore", 0) }
@@ -200,7 +190,7 @@ class AirportJobsTest {
     @Test
     fun topDestinationsRankCitiesAndATapSearchesOffersFromLhe() {
         val main = AndroidHost.startApp()
-        sublink(main, R.string.topdestinations)
+        Ui.sublink(main, R.string.topdestinations)
         val list = Ui.rows(FragmentTopDestinationsBinding.bind(Ui.shown<TopDestinations>(main).requireView()).topdestList, 14)
         val first = RowDestinationBinding.bind(Ui.row(list, 0))
         assertEquals("Dubai 1", "${first.destListCity.text} ${first.destListRankText.text}")
@@ -219,14 +209,14 @@ class AirportJobsTest {
         Ui.shown<AttractionsList>(main)
         AndroidHost.waitFor("the attractions") { main.isAttractionsLoaded }
         Ui.drawer(main, R.id.nav_airport)
-        sublink(main, R.string.topdestinations)
+        Ui.sublink(main, R.string.topdestinations)
         Ui.rows(FragmentTopDestinationsBinding.bind(Ui.shown<TopDestinations>(main).requireView()).topdestList, 14)
 
         main.onBackPressedDispatcher.onBackPressed()
         val infoHost = System.getProperty("airport.infoHost")
         System.setProperty("airport.infoHost", "http://127.0.0.1:1") // nothing answers there
         try {
-            sublink(main, R.string.topdestinations)
+            Ui.sublink(main, R.string.topdestinations)
             Ui.rows(FragmentTopDestinationsBinding.bind(Ui.shown<TopDestinations>(main).requireView()).topdestList, 14)
         } finally {
             System.setProperty("airport.infoHost", infoHost)
@@ -236,7 +226,7 @@ class AirportJobsTest {
     @Test
     fun locationMapMarksLheAtTheCoordinatesOfTheExtras() {
         val main = AndroidHost.startApp()
-        sublink(main, R.string.location)
+        Ui.sublink(main, R.string.location)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals("31.5216 74.4036", "${intent.getStringExtra("lat")} ${intent.getStringExtra("long")}")
         val maps = AndroidHost.start<MapsActivity>(intent)
@@ -253,7 +243,7 @@ class AirportJobsTest {
     fun callDirectionsWebsiteFoodShopsLoungesAndWikipediaStartTheirIntents() {
         val main = AndroidHost.startApp()
         fun open(label: Int): String {
-            sublink(main, label)
+            Ui.sublink(main, label)
             return shadowOf(main).nextStartedActivity.let { "${it.action} ${it.dataString}" }
         }
         assertEquals("${Intent.ACTION_DIAL} tel:114", open(R.string.phone))

@@ -11,7 +11,6 @@ import com.garvero.airport.databinding.FragmentAttractionDetailBinding
 import com.garvero.airport.databinding.FragmentAttractionsListBinding
 import com.garvero.airport.databinding.FragmentGetOffersHomeBinding
 import com.garvero.airport.databinding.FragmentGetOffersResultsBinding
-import com.garvero.airport.databinding.GridSublinkItemBinding
 import com.garvero.airport.databinding.RadarInfoWindowBinding
 import com.garvero.airport.databinding.RowExploreListBinding
 import com.garvero.airport.databinding.RowGetOffersResultsOnewayBinding
@@ -80,7 +79,7 @@ class OffersExploreRadarTest {
     @Test
     fun exploreListsAttractionsAndTheDetailOpensMapShareAndWikipedia() {
         val main = AndroidHost.startApp()
-        tapSublink(main, R.string.drawer_explore)
+        Ui.sublink(main, R.string.drawer_explore)
         val list = Ui.rows(FragmentAttractionsListBinding.bind(Ui.shown<AttractionsList>(main).requireView()).exploreList, 6)
         assertEquals("Badshahi Mosque", RowExploreListBinding.bind(Ui.row(list, 0)).exploreListPlaceTitle.text.toString())
         Ui.row(list, 1).performClick()
@@ -110,7 +109,7 @@ class OffersExploreRadarTest {
     @Test
     fun radarDrawsTheAircraftInViewAndAMarkerShowsItsInfo() {
         val main = AndroidHost.startApp()
-        tapSublink(main, R.string.drawer_radar)
+        Ui.sublink(main, R.string.drawer_radar)
         val map = radarMap(main)
         // 9 aircraft in the data: one has no position (skipped), two are within the camera's view around LHE
         assertEquals(8, main.radarBirds.size)
@@ -215,18 +214,9 @@ class OffersExploreRadarTest {
 
     // ------------------------------------------------------------------ steps
 
-    private fun tapSublink(main: MainActivity, label: Int) {
-        val grid = Ui.rows(Ui.home(main).sublinksGridView, 10)
-        val i = (0 until grid.adapter!!.itemCount).first {
-            GridSublinkItemBinding.bind(Ui.row(grid, it)).gridSubLinkItemText.text == main.getString(label)
-        }
-        GridSublinkItemBinding.bind(Ui.row(grid, i)).gridSubLinkItemRoot.performClick()
-        AndroidHost.idle()
-    }
-
     /** The offers form, opened from the drawer or from a home sublink. */
     private fun offersForm(main: MainActivity, sublink: Int? = null): FragmentGetOffersHomeBinding {
-        if (sublink != null) tapSublink(main, sublink) else Ui.drawer(main, R.id.nav_getoffers)
+        if (sublink != null) Ui.sublink(main, sublink) else Ui.drawer(main, R.id.nav_getoffers)
         return FragmentGetOffersHomeBinding.bind(Ui.shown<GetOffersHome>(main).requireView())
     }
 

@@ -18,6 +18,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.garvero.airport.airport.AirportHome
 import com.garvero.airport.airport.Schedules
 import com.garvero.airport.databinding.FragmentAirportHomeBinding
+import com.garvero.airport.databinding.FragmentEmergencyContactsBinding
 import com.garvero.airport.explore.AttractionsList
 import com.garvero.airport.getoffers.GetOffersHome
 import com.garvero.airport.mytrips.MyTripsFragment
@@ -98,6 +99,7 @@ class ShellTest {
             assertEquals(main.getString(text), title(main))
             assertTrue(item(main, id).isChecked)
         }
+        Ui.rows(FragmentEmergencyContactsBinding.bind(Ui.shown<EmergencyContacts>(main).requireView()).ecList) // numbers are in
         Ui.drawer(main, R.id.nav_airport)
         val home = Ui.home(main)
         assertEquals("Allama Iqbal International Airport", title(main))

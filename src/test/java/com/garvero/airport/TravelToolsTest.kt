@@ -62,11 +62,8 @@ import org.threeten.bp.LocalDate
 class TravelToolsTest {
     private val today get() = LocalDate.now()
 
-    /** Taps a drawer item and waits for the new screen (the drawer loads it 250 ms later). */
     private inline fun <reified T : Fragment> open(main: MainActivity, item: Int): T {
-        val before = main.supportFragmentManager.findFragmentById(R.id.main_content)
         Ui.drawer(main, item)
-        AndroidHost.waitFor("a new screen") { main.supportFragmentManager.findFragmentById(R.id.main_content) !== before }
         return Ui.shown(main)
     }
 

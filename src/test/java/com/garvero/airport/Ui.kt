@@ -1,10 +1,14 @@
 package com.garvero.airport
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garvero.airport.databinding.FragmentAirportHomeBinding
+import com.garvero.airport.databinding.GridSublinkItemBinding
 import com.google.android.material.navigation.NavigationView
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** What a user does and sees on the running app, for the job tests. */
 object Ui {
@@ -30,9 +34,18 @@ object Ui {
         return home
     }
 
-    /** Taps a drawer item. */
+    /** Taps a drawer item; MainActivity opens its screen 250 ms later. */
     fun drawer(main: MainActivity, itemId: Int) {
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
+
+    /** Taps the home screen's sublink labelled [label]. */
+    fun sublink(main: MainActivity, label: Int) {
+        val grid = rows(home(main).sublinksGridView)
+        val item = (0 until grid.adapter!!.itemCount).asSequence().map { GridSublinkItemBinding.bind(row(grid, it)) }
+            .first { it.gridSubLinkItemText.text.toString() == main.getString(label) }
+        item.gridSubLinkItemRoot.performClick()
         AndroidHost.idle()
     }
 

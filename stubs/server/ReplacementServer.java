@@ -1,3 +1,4 @@
+// Replacement for the app's servers (www.airport-info.example, config.airport-app.example, www.apphost.example), which can't be had here.
 package server;
 
 import com.google.gson.Gson;

@@ -2,6 +2,7 @@ package com.garvero.airport.activities
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garvero.airport.common.AirlineInfo
@@ -24,6 +25,17 @@ class AutoCompleteRecyclerAdapter(private val items: ArrayList<Any>, private val
     }
 
     lateinit var listener: autoCompleteListener
+
+    // Flag images are named "flag_<code>" in the mipmap resources
+    private fun loadFlag(code: String, into: ImageView) {
+        val identifier = into.context.resources.getIdentifier("flag_$code", "mipmap", into.context.packageName)
+        if (identifier != 0) {
+            Glide
+                .with(into.context)
+                .load(identifier)
+                .into(into)
+        }
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -77,15 +89,7 @@ class AutoCompleteRecyclerAdapter(private val items: ArrayList<Any>, private val
             binder.txtAutocompleteCityTitle.text = city.city
             binder.txtAutocompleteCitySubtitle.text = city.cityTitle()
 
-            // Flag images are named "flag_<country code>" in the mipmap resources
-            val logo = "flag_" + city.countryCode.lowercase()
-            val identifier = binder.root.context.resources.getIdentifier(logo, "mipmap", binder.root.context.packageName)
-            if (identifier != 0) {
-                Glide
-                    .with(binder.root.context)
-                    .load(identifier)
-                    .into(binder.autocompleteCityLogo)
-            }
+            loadFlag(city.countryCode.lowercase(), binder.autocompleteCityLogo)
         }
     }
 
@@ -95,14 +99,7 @@ class AutoCompleteRecyclerAdapter(private val items: ArrayList<Any>, private val
 
             binder.autocompleteCurName.text = String.format("%s - %s", currency.code, currency.title)
 
-            val logo = "flag_" + currency.flag_icon
-            val identifier = binder.root.context.resources.getIdentifier(logo, "mipmap", binder.root.context.packageName)
-            if (identifier != 0) {
-                Glide
-                    .with(binder.root.context)
-                    .load(identifier)
-                    .into(binder.autocompleteCurFlag)
-            }
+            loadFlag(currency.flag_icon, binder.autocompleteCurFlag)
         }
     }
 

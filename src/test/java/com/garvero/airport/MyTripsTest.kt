@@ -138,13 +138,18 @@ class MyTripsTest {
         assertEquals(main.getString(R.string.flightupdated), ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun sharingATripSendsItsCardAsAPngThroughTheFileProvider() {
+    /** The app started with a flight, a hotel stay and a car trip, listed in My trips. */
+    private fun threeTrips(): RecyclerView {
         main = AndroidHost.startApp()
         addFlight("203", "LHE", "DXB", depIn = 3 * DAY)
         addHotel("Pearl Continental", 7, 10)
         addCar("Toyota Corolla", 1, 5)
-        val list = Ui.rows(myTrips().mytripsList, 3)
+        return Ui.rows(myTrips().mytripsList, 3)
+    }
+
+    @Test
+    fun sharingATripSendsItsCardAsAPngThroughTheFileProvider() {
+        val list = threeTrips()
         open(list, "PK 203")
         FragmentDetailedTripBinding.bind(Ui.shown<DetailedTripFragment>(main).requireView()).tripFlightShareBtn.performClick()
         assertCardShared(R.string.sharetrip, R.string.thistripwas)
@@ -160,11 +165,7 @@ class MyTripsTest {
 
     @Test
     fun deletingATripAfterTheConfirmationRemovesItFromDatabaseAndList() {
-        main = AndroidHost.startApp()
-        addFlight("203", "LHE", "DXB", depIn = 3 * DAY)
-        addHotel("Pearl Continental", 7, 10)
-        addCar("Toyota Corolla", 1, 5)
-        val list = Ui.rows(myTrips().mytripsList, 3)
+        val list = threeTrips()
         open(list, "PK 203")
         val flight = FragmentDetailedTripBinding.bind(Ui.shown<DetailedTripFragment>(main).requireView())
         flight.tripFlightDelBtn.performClick()

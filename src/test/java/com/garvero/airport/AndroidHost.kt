@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 import java.time.Instant
 import org.robolectric.Robolectric
@@ -29,6 +31,33 @@ object AndroidHost {
         val base = "http://127.0.0.1:${s.address.port}"
         listOf("airport.infoHost", "airport.configHost", "airport.appHost").forEach { System.setProperty(it, base) }
         server = s
+    }
+
+    /** A base URL where nothing answers: each request there fails at once. */
+    const val CLOSED = "http://127.0.0.1:1"
+
+    /** A host on 127.0.0.1 that answers every request with an error page: status 200, a body that is not JSON. */
+    val errorPage: String by lazy {
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        s.createContext("/") { ex ->
+            val body = "<html><body>Service unavailable</body></html>".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        s.start()
+        "http://127.0.0.1:${s.address.port}"
+    }
+
+    /** Runs [block] with the host setting [name] (`airport.infoHost`, ...) pointed at [base], then restores it. */
+    fun <T> withHost(name: String, base: String, block: () -> T): T {
+        startServer()
+        val before = System.getProperty(name)
+        System.setProperty(name, base)
+        try {
+            return block()
+        } finally {
+            System.setProperty(name, before)
+        }
     }
 
     fun setNetwork(connected: Boolean) {

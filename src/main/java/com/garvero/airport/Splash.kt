@@ -43,16 +43,25 @@ class Splash : AppCompatActivity() {
         if(connected) {
             doAsync {
 
-                val cfgData = URL("$CONFIG_HOST/rpc/cfg.php?iata=LHE&os=android&v=${currentVersion}").readText()
+                // a failed request leaves no answer, which the parse below turns into the network alert
+                val cfgData = try { URL("$CONFIG_HOST/rpc/cfg.php?iata=LHE&os=android&v=${currentVersion}").readText() } catch (e: Exception) { "" }
 
                 uiThread {
                     logd(cfgData)
 
-                    val cfg = JSONObject(cfgData)
+                    val cfg: JSONObject
+                    val minVersion: Float
+                    try {
+                        cfg = JSONObject(cfgData)
+                        minVersion = if (cfg.has("min")) cfg.getString("min").toFloat() else currentVersion
+                    } catch (e: Exception) {
+                        showSimpleAlert(resources.getString(R.string.network_unavailable), resources.getString(R.string.app_name))
+                        binding.progress.visibility = View.INVISIBLE
+                        return@uiThread
+                    }
 
                     val b = if (cfg.has("b")) cfg.getString("b") else "show"
                     val i = if (cfg.has("i")) cfg.getString("i") else "show"
-                    val minVersion = if (cfg.has("min")) cfg.getString("min").toFloat() else currentVersion
                     val gdpr = if (cfg.has("gdpr")) cfg.getString("gdpr") else "show"
 
                     logd("B : $b , I : $i")

@@ -2,6 +2,9 @@ package com.garvero.airport
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.Message
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +27,7 @@ import com.garvero.airport.databinding.TimetableRowBinding
 import com.garvero.airport.databinding.TimetableSectionBinding
 import com.garvero.airport.explore.AttractionsList
 import com.garvero.airport.getoffers.GetOffersResults
+import com.garvero.airport.traveltools.packinglist.PackingListHome
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
@@ -69,6 +74,17 @@ class AirportJobsTest {
     /** Starts the picker of [type] as its callers do. */
     private fun picker(main: MainActivity, type: AutoCompleteType): AutocompleteActivity =
         AndroidHost.start(Intent(main, AutocompleteActivity::class.java).putExtra("type", type))
+
+    /** How many of the tasks waiting on the main thread [type] posted. */
+    private fun waiting(type: Class<*>): Int {
+        var message = ReflectionHelpers.getField<Message?>(Looper.getMainLooper().queue, "mMessages")
+        var count = 0
+        while (message != null) {
+            if (message.callback?.javaClass?.name?.startsWith(type.name) == true) count++
+            message = ReflectionHelpers.getField<Message?>(message, "next")
+        }
+        return count
+    }
 
     /** Types [text] in [picker] (unless null), waits for its list and taps the row at [position]. */
     private fun choose(picker: Activity, text: String?, position: Int) {
@@ -119,6 +135,29 @@ class AirportJobsTest {
         AndroidHost.idle()
         assertEquals(main.getString(R.string.flight_tracking_na), ShadowToast.getTextOfLatestToast())
         assertNull(main.supportFragmentManager.findFragmentByTag("FRAGMENT_FLIGHTTRACKING_TAG"))
+    }
+
+    @Test
+    fun backspaceInTheFilterFieldReachesTheField() {
+        val (board, _) = board(AndroidHost.startApp(), arrivals = false)
+        val text = FragmentSchedulesBinding.bind(board.requireView()).filterFlightText
+        text.setText("KHI")
+        text.setSelection(3)
+        text.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        text.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL))
+        assertEquals("KH", text.text.toString())
+    }
+
+    @Test
+    fun leavingTheTrackerStopsItsTimer() {
+        val main = AndroidHost.startApp()
+        val (board, list) = board(main, arrivals = false)
+        Ui.row(list, board.schedules.indexOfFirst { it.airlineIataNumber == "PK757" }).performClick() // 23:40 to LHR: not landed today
+        tracker(main)
+        assertEquals(1, waiting(FlightTrackerFragment::class.java)) // the next tick
+        Ui.drawer(main, R.id.nav_packinglist) // the tracker stays on the back stack without its view
+        Ui.shown<PackingListHome>(main)
+        assertEquals(0, waiting(FlightTrackerFragment::class.java))
     }
 
     @Test
@@ -185,6 +224,49 @@ class AirportJobsTest {
         AndroidHost.pick(main) { choose(it, "Lahore", 0) }
         assertEquals(main.getString(R.string.deparrsame), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertEquals(0, screen.nextFlightList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun nextFlightsSayNoFlightsWhenTheSearchFailsAndMayBeLeftBeforeItsAnswer() {
+        val main = AndroidHost.startApp()
+        Ui.sublink(main, R.string.nextflight)
+        val screen = FragmentNextFlightBinding.bind(Ui.shown<NextFlightFragment>(main).requireView())
+        val infoHost = System.getProperty("airport.infoHost")
+        fun search(host: String) {
+            System.setProperty("airport.infoHost", infoHost) // for the picker
+            screen.nextFlightRow2SelectArr.performClick()
+            AndroidHost.pick(main) { choose(it, "Dubai", 0); System.setProperty("airport.infoHost", host) }
+        }
+        try {
+            for (host in listOf(AndroidHost.CLOSED, AndroidHost.errorPage)) {
+                search(host)
+                AndroidHost.waitFor("the search to end") { screen.nextFlightProgressBar.visibility == View.INVISIBLE }
+                assertEquals(main.getString(R.string.nextflightnoflights), screen.nextFlightTxtInfo.text.toString())
+            }
+        } finally {
+            System.setProperty("airport.infoHost", infoHost)
+        }
+        search(infoHost)
+        val end = System.currentTimeMillis() + 5000 // the answer is queued on the main thread, not yet run
+        while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(5)
+        main.onBackPressedDispatcher.onBackPressed()
+        AndroidHost.idle() // the answer reaches a screen that is gone
+        Ui.home(main)
+    }
+
+    @Test
+    fun topDestinationsShowTheNetworkErrorWhenTheirRequestFailsOrIsUnreadable() {
+        val main = AndroidHost.startApp()
+        for (host in listOf(AndroidHost.CLOSED, AndroidHost.errorPage)) {
+            AndroidHost.withHost("airport.infoHost", host) {
+                Ui.sublink(main, R.string.topdestinations)
+                val screen = FragmentTopDestinationsBinding.bind(Ui.shown<TopDestinations>(main).requireView())
+                val error = main.getString(R.string.network_unavailable)
+                AndroidHost.waitFor("the network error") { screen.topdestLoadingText.text.toString() == error }
+                assertEquals(View.VISIBLE, screen.topdestRetryText.visibility)
+            }
+            main.onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     @Test

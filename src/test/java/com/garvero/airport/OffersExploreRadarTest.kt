@@ -3,6 +3,7 @@ package com.garvero.airport
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.garvero.airport.databinding.FragmentAttractionDetailBinding
 import com.garvero.airport.databinding.FragmentAttractionsListBinding
 import com.garvero.airport.databinding.FragmentGetOffersHomeBinding
 import com.garvero.airport.databinding.FragmentGetOffersResultsBinding
+import com.garvero.airport.databinding.FragmentRadarMapBinding
 import com.garvero.airport.databinding.RadarInfoWindowBinding
 import com.garvero.airport.databinding.RowExploreListBinding
 import com.garvero.airport.databinding.RowGetOffersResultsOnewayBinding
@@ -20,9 +22,14 @@ import com.garvero.airport.explore.AttractionsList
 import com.garvero.airport.getoffers.GetOffersHome
 import com.garvero.airport.getoffers.GetOffersResults
 import com.garvero.airport.radar.RadarMapFragment
+import com.garvero.airport.traveltools.packinglist.PackingListHome
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -181,7 +188,7 @@ class OffersExploreRadarTest {
         pickDate(form.getoffersDepdate, departure)
         val results = search(main, form)
         assertEquals(main.getString(R.string.nonstop), results.getoffersResultNonstop.text.toString())
-        Ui.rows(results.getoffersResultList) // the offers are in (leaving before they are throws: GetOffersResults:153)
+        Ui.rows(results.getoffersResultList) // the offers are in
 
         val again = offersForm(main)
         assertEquals("Istanbul - IST", again.getoffersTo.text.toString())
@@ -212,7 +219,63 @@ class OffersExploreRadarTest {
         assertTrue(main.radarLastUpdated.isAfter(fetched)) // fetched again
     }
 
+    @Test
+    fun offersShowTheirRetryWhenTheSearchFailsAndMayBeLeftBeforeTheAnswer() {
+        val main = AndroidHost.startApp()
+        val form = offersForm(main)
+        pickAirport(main, form.getoffersTo, "DXB")
+        val results = AndroidHost.withHost("airport.infoHost", AndroidHost.CLOSED) {
+            search(main, form).also { AndroidHost.waitFor("the retry") { it.getoffersResultRetry.visibility == View.VISIBLE } }
+        }
+        assertEquals(View.INVISIBLE, results.getoffersResultLoading.visibility)
+        results.getoffersResultRetryText.performClick()
+        Ui.rows(results.getoffersResultList)
+
+        val gate = CountDownLatch(1)
+        AndroidHost.withHost("airport.infoHost", heldHost(gate)) {
+            results.getoffersResultsOwSortgroupEarliest.performClick() // asks again
+            Ui.drawer(main, R.id.nav_packinglist) // the results stay on the back stack without their view
+            Ui.shown<PackingListHome>(main)
+            gate.countDown()
+            val end = System.currentTimeMillis() + 5000 // the answer is queued on the main thread
+            while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(5)
+            AndroidHost.idle()
+        }
+    }
+
+    @Test
+    fun exploreShowsTheNetworkErrorWhenTheListFailsOrIsUnreadableAndItsRetryLoadsIt() {
+        val main = AndroidHost.startApp()
+        val error = main.getString(R.string.network_unavailable)
+        val screens = listOf(AndroidHost.errorPage, AndroidHost.CLOSED).map { host ->
+            AndroidHost.withHost("airport.infoHost", host) {
+                Ui.drawer(main, R.id.nav_explore)
+                val screen = FragmentAttractionsListBinding.bind(Ui.shown<AttractionsList>(main).requireView())
+                AndroidHost.waitFor("the network error") { screen.exploreLoadingText.text.toString() == error }
+                screen
+            }
+        }
+        screens.last().exploreRetryText.performClick()
+        Ui.rows(screens.last().exploreList, 6)
+    }
+
+    @Test
+    fun radarSaysNoAircraftWhenTheirRequestFailsOrIsUnreadable() {
+        val main = AndroidHost.startApp()
+        for (host in listOf(AndroidHost.errorPage, AndroidHost.CLOSED)) AndroidHost.withHost("airport.infoHost", host) {
+            Ui.drawer(main, R.id.nav_radar)
+            val screen = FragmentRadarMapBinding.bind(Ui.shown<RadarMapFragment>(main).requireView())
+            AndroidHost.waitFor("the request to end") { screen.radarProgress.visibility == View.INVISIBLE }
+            assertEquals(View.VISIBLE, screen.radarNotAvailableText.visibility)
+        }
+    }
+
     // ------------------------------------------------------------------ steps
+
+    /** A host that answers each request with an empty body once [gate] opens. */
+    private fun heldHost(gate: CountDownLatch) = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        .apply { createContext("/") { gate.await(); it.sendResponseHeaders(200, -1); it.close() }; start() }
+        .let { "http://127.0.0.1:${it.address.port}" }
 
     /** The offers form, opened from the drawer or from a home sublink. */
     private fun offersForm(main: MainActivity, sublink: Int? = null): FragmentGetOffersHomeBinding {

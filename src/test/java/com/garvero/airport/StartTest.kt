@@ -59,6 +59,20 @@ class StartTest {
     }
 
     @Test
+    fun aFailedOrUnreadableConfigShowsTheNetworkAlert() {
+        fun alerts(splash: Splash) {
+            AndroidHost.waitFor("the progress to hide") { splash.binding.progress.visibility == View.INVISIBLE }
+            assertEquals(splash.getString(R.string.network_unavailable), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+            assertNull(shadowOf(splash).nextStartedActivity)
+        }
+        AndroidHost.withHost("airport.configHost", AndroidHost.CLOSED) { alerts(splash()) }
+        System.setProperty("server.cfg", "<html><body>Service unavailable</body></html>")
+        alerts(splash())
+        System.setProperty("server.cfg", """{"min":"two"}""")
+        alerts(splash())
+    }
+
+    @Test
     fun homeShowsLheFromTheServerThenFromItsSavedCopy() {
         val home = Ui.home(AndroidHost.startApp())
         assertEquals("LHE", home.airportIata.text.toString())

@@ -81,7 +81,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidThreeTen.init(context)
-        weatherIcons = JSONObject(resources.openRawResource(R.raw.weather_icons).bufferedReader().readText())
+        weatherIcons = JSONObject(resources.openRawResource(R.raw.weather_icons).bufferedReader().use { it.readText() })
 
         subLinks.clear()
     }

@@ -12,7 +12,7 @@ internal object AirportHomeAskForUpgradeClosure2x1 : (MyAsyncContext<AirportHome
             val url = URL(urlString)
             // Only the request matters; the response is ignored
             url.readText()
-        } catch (e: Error) {
+        } catch (e: Exception) {
         }
     }
 }

@@ -136,6 +136,7 @@ class FlightTrackerFragment : Fragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacksAndMessages(null) // the map's load starts the timer again
 
         _binder = null
     }

@@ -157,7 +157,8 @@ class NextFlightFragment : Fragment(), NextFlightListRecyclerAdapter.NextFlightL
 
         logd(makeNextFlightURL(origin.iata, destination.iata, currency, locale))
         doAsync {
-            val result = URL(makeNextFlightURL(origin.iata, destination.iata, currency, locale)).readText()
+            // a failed request leaves no answer, shown as no flights found
+            val result = try { URL(makeNextFlightURL(origin.iata, destination.iata, currency, locale)).readText() } catch (e: Exception) { "" }
             uiThread(NextFlightFragmentStartSearchClosure2x1(result, this@NextFlightFragment))
         }
     }

@@ -20,9 +20,10 @@ internal class NextFlightFragmentStartSearchClosure2x1(
 ) :
     (NextFlightFragment) -> Unit {
     override fun invoke(it: NextFlightFragment) {
+        if (fragment.view == null) return
         val dtfDate = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-        if (result != "") {
-            val jsonObject = JSONObject(result)
+        val jsonObject = try { JSONObject(result) } catch (e: Exception) { null } // none for an empty or unreadable answer
+        if (jsonObject != null) {
             if (jsonObject.has("result")) {
                 fragment.binding.nextFlightTxtInfo.text = fragment.getString(R.string.nextflightnoflights)
             } else {

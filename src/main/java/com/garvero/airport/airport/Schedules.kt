@@ -100,12 +100,12 @@ class Schedules : Fragment(), TextWatcher {
 
         binder.filterFlightText.addTextChangedListener(this)
         binder.filterFlightText.setOnKeyListener { _, keyCode, _ ->
-            var consumed = true
+            var consumed = false
 
             when (keyCode) {
                 KeyEvent.KEYCODE_ENTER -> {
                     binder.filterFlightText.hideKeyboard()
-                    consumed = false
+                    consumed = true
                 }
             }
 
@@ -196,13 +196,11 @@ class Schedules : Fragment(), TextWatcher {
                 if (!schedules[i].isSection && !found) {
 
                     val timeVal = if (scheduleType == "arrival")
-                        schedules[i].arrEstimated!!
+                        schedules[i].arrEstimated
                     else
-                        schedules[i].depEstimated!!
+                        schedules[i].depEstimated
 
-                    val d = Duration.between(currentZonedDateTime, timeVal)
-
-                    if (d.toMinutes() > 1) {
+                    if (timeVal != null && Duration.between(currentZonedDateTime, timeVal).toMinutes() > 1) {
                         found = true
                         result = i
                     }

@@ -114,6 +114,8 @@ class TimeTableRecyclerAdapter(private val items:ArrayList<FlightSchedule>) : Re
 
             if(flight.airlineName != "" && flight.airlineIataNumber !="") {
                 binding.txtAirlineName.text = String.format("%s (%s)", flight.airlineName, flight.airlineIataNumber)
+            } else {
+                binding.txtAirlineName.text = ""
             }
 
             binding.txtStatus.text = flight.status.replaceFirstChar { if(it.isLowerCase()) it.titlecase(

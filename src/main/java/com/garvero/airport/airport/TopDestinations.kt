@@ -70,7 +70,8 @@ class TopDestinations : Fragment(), DestinationsRecyclerAdapter.DestinationsList
         showLoading()
 
         doAsync {
-            val webData = URL(makeTopDestinationsURL()).readText()
+            // a failed request leaves no answer, which the parse below turns into the network error
+            val webData = try { URL(makeTopDestinationsURL()).readText() } catch (e: Exception) { "" }
             uiThread {
                 try {
                     destinations.clear()
@@ -115,6 +116,7 @@ class TopDestinations : Fragment(), DestinationsRecyclerAdapter.DestinationsList
                     }
                 } catch (ee: Exception) {
                     logd("Error in fetch destinations ${ee.localizedMessage}")
+                    if (_binder != null) showNetworkError()
                 }
 
             }

@@ -186,7 +186,7 @@ class AttractionDetail : Fragment() {
 
     private fun openSharePlace(){
         try {
-            if(placeImage != null) {
+            if(placeImage is BitmapDrawable) {
                 val bitmapDrawable = placeImage as BitmapDrawable
                 val nbitmap = bitmapDrawable.bitmap
                 val cachePath = File(requireContext().cacheDir, "images")
@@ -234,7 +234,7 @@ class AttractionDetail : Fragment() {
 
         }
 
-        sharecontent.type = "image/*"
+        sharecontent.type = if (imageUri != null) "image/*" else "text/plain"
         startActivity(Intent.createChooser(sharecontent, getString(R.string.sharethisplace)))
     }
 

@@ -52,6 +52,7 @@ class AttractionsList : Fragment(), ExploreListRecyclerAdapter.ExploreListListen
         super.onViewCreated(view, savedInstanceState)
         changeMainActivityTitle(AirportTitleStyle.DEFAULT, getString(R.string.drawer_explore))
         binder.exploreListInfocaption.text = resources.getText(R.string.drawer_explore)
+        setupRetry()
         initExplore()
     }
 
@@ -72,7 +73,8 @@ class AttractionsList : Fragment(), ExploreListRecyclerAdapter.ExploreListListen
         showLoading()
         doAsync{
             val url = URL(makeGetAttractionsURL())
-            val json = url.readText() as String
+            // a failed request leaves no answer, which the parse below turns into the network error
+            val json = try { url.readText() as String } catch (e: Exception) { "" }
             uiThread {
                 try{
                     val jsonArray = JSONArray(json)
@@ -108,6 +110,7 @@ class AttractionsList : Fragment(), ExploreListRecyclerAdapter.ExploreListListen
                     loadList()
                 }catch (e: Exception) {
                     logd("Error in fetch attractions")
+                    if (_binder != null) showNetworkError()
                 }
             }
         }

@@ -146,12 +146,13 @@ class GetOffersResults : Fragment(), GetOffersResultRecyclerAdapter.GetOffersRes
         doAsync {
             logd(makeGetOffersURL(request))
             val url = URL(makeGetOffersURL(request))
-            val result = url.readText()
+            val result = try { url.readText() } catch (e: Exception) { null }
 
             uiThread {
-                if (isAttached) {
+                if (isAttached && _binder != null) {
                     hideLoading()
-                    if (result != "") {
+                    if (result == null) showRetry()
+                    else if (result != "") {
                         try {
                             val json = JSONObject(result)
                             if (json.has("data")) {

@@ -68,6 +68,7 @@ class RadarMapFragment : Fragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacksAndMessages(null) // the map's load starts the refresh again
         _binder = null
     }
 
@@ -165,7 +166,8 @@ class RadarMapFragment : Fragment(), OnMapReadyCallback {
         if (timeDifferenceMins >= defaultRefreshIntervalMins || parentActivity.radarBirds.isEmpty()){
             binder.radarProgress.visibility = View.VISIBLE
             doAsync {
-                val response = URL(makeLiveFlightsURL()).readText()
+                // a failed request leaves no answer, which the closure shows as no aircraft
+                val response = try { URL(makeLiveFlightsURL()).readText() } catch (e: Exception) { "" }
                 uiThread(RadarMapFragmentFetchBirdsInSkyClosure1x1(this@RadarMapFragment, response))
             }
         }

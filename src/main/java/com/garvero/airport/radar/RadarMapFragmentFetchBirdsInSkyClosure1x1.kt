@@ -59,8 +59,9 @@ internal class RadarMapFragmentFetchBirdsInSkyClosure1x1(private val fragment: R
                     fragment.binder.radarNotAvailableText.setVisibility(View.VISIBLE)
                 }
             }
-        } catch (error: Error) {
-            // errors are ignored
+        } catch (error: Exception) {
+            // an unreadable answer: no aircraft to show
+            fragment.binder.radarNotAvailableText.setVisibility(View.VISIBLE)
         }
     }
 }

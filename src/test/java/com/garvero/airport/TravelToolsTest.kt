@@ -44,6 +44,7 @@ import com.leinardi.android.speeddial.SpeedDialView
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,6 +112,25 @@ class TravelToolsTest {
     }
 
     @Test
+    fun amountsAreReadAndSwappedInTheDevicesNumberFormat() {
+        val main = AndroidHost.startApp()
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY) // decimal comma, dots between thousands
+        try {
+            val b = currency(main)
+            b.cur1EditText.setText("1,5")
+            assertEquals("1,38", b.cur2Text.text.toString()) // 1.5 USD in EUR at 0.92
+            pickCurrency(main, b.currency2Root, "PKR")
+            b.cur1EditText.setText("100")
+            assertEquals("27.850", b.cur2Text.text.toString())
+            b.curSwapIcon.performClick()
+            assertEquals("27.850" to "100", b.cur1EditText.text.toString() to b.cur2Text.text.toString())
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun ratesAreKeptForHalfAnHourThenFetchedAgain() {
         val prefs = ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("com.garvero.airport.prefsfile", Context.MODE_PRIVATE)
@@ -127,6 +147,22 @@ class TravelToolsTest {
         }
         ratesFetched(31)
         assertEquals("0.92", currency(main).cur2Text.text.toString())
+    }
+
+    @Test
+    fun aFailedRateDownloadOffersTheRetryAndKeepsNothing() {
+        val main = AndroidHost.startApp()
+        lateinit var b: FragmentCurrencyBinding
+        for (host in listOf(AndroidHost.CLOSED, AndroidHost.errorPage)) {
+            AndroidHost.withHost("airport.infoHost", host) {
+                b = FragmentCurrencyBinding.bind(open<CurrencyFragment>(main, R.id.nav_currency).requireView())
+                AndroidHost.waitFor("the retry") { b.curRetryText.visibility == View.VISIBLE }
+            }
+            assertEquals(main.getString(R.string.network_unavailable), b.curLoadingText.text.toString())
+        }
+        b.curRetryText.performClick()
+        AndroidHost.waitFor("the rates") { b.curBottomSection.visibility == View.VISIBLE }
+        assertEquals("0.92", b.cur2Text.text.toString())
     }
 
     // ---------------------------------------------------------------- emergency contacts
@@ -164,6 +200,21 @@ class TravelToolsTest {
         val list = Ui.rows(contacts(main).ecList, 8)
         assertEquals("Police", titles(list)[0])
         assertFalse(db.getEmergencyContactList().any { it.title == "Old police" })
+    }
+
+    @Test
+    fun aFailedContactsRequestOffersTheRetry() {
+        val main = AndroidHost.startApp()
+        lateinit var b: FragmentEmergencyContactsBinding
+        for (host in listOf(AndroidHost.CLOSED, AndroidHost.errorPage)) {
+            AndroidHost.withHost("airport.infoHost", host) {
+                b = contacts(main)
+                AndroidHost.waitFor("the retry") { b.ecRetryText.visibility == View.VISIBLE }
+            }
+            assertEquals(main.getString(R.string.network_unavailable), b.ecLoadingText.text.toString())
+        }
+        b.ecRetryText.performClick()
+        assertEquals("Police", titles(Ui.rows(b.ecList, 8))[0])
     }
 
     // ---------------------------------------------------------------- world clock

@@ -12,7 +12,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -68,7 +67,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
         prefs = context?.getSharedPreferences(
             "com.garvero.airport.prefsfile", Context.MODE_PRIVATE)
 
-        val jsonString = resources.openRawResource(R.raw.currency).bufferedReader().readText()
+        val jsonString = resources.openRawResource(R.raw.currency).bufferedReader().use { it.readText() }
         currencyList = JSONObject(jsonString)
         currencyList.keys().forEach {
             val code = currencyList.getJSONObject(it).getString("code")
@@ -118,7 +117,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
 
         binder.cur1EditText.setOnKeyListener(object: View.OnKeyListener {
             override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
-                if (keyCode == EditorInfo.IME_ACTION_DONE) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     binder.cur1EditText.hideKeyboard()
                     return true
                 }
@@ -149,7 +148,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
                 ""
             }
             val currencyObj = currencyList.getJSONObject(currencyCode)
-            val flag = currencyObj.getString("flag").lowercase(Locale.getDefault())
+            val flag = currencyObj.getString("flag").lowercase(Locale.ROOT)
             val resID = "flag_$flag"
             val id = resources.getIdentifier(resID, "mipmap", requireContext().packageName)
             binder.cur1Title.text = currencyObj.getString("title")
@@ -178,7 +177,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
                 ""
             }
             val currencyObj = currencyList.getJSONObject(currencyCode)
-            val flag = currencyObj.getString("flag").lowercase(Locale.getDefault())
+            val flag = currencyObj.getString("flag").lowercase(Locale.ROOT)
             val resID = "flag_$flag"
             val id = resources.getIdentifier(resID, "mipmap", requireContext().packageName)
             binder.cur2Title.text = currencyObj.getString("title")
@@ -238,7 +237,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
 
     private fun setCurrenciesUI() {
         val currencyObj = currencyList.getJSONObject(currency1.code)
-        val flag_abbr = currencyObj.getString("flag").lowercase(Locale.getDefault())
+        val flag_abbr = currencyObj.getString("flag").lowercase(Locale.ROOT)
         val resId = "flag_$flag_abbr"
         val id = resources.getIdentifier(resId, "mipmap", requireContext().packageName)
         binder.cur1Title.text = currencyObj.getString("title")
@@ -250,7 +249,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
         }
 
         val currencyObj2 = currencyList.getJSONObject(currency2.code)
-        val flag_abbr2 = currencyObj2.getString("flag").lowercase(Locale.getDefault())
+        val flag_abbr2 = currencyObj2.getString("flag").lowercase(Locale.ROOT)
         val resId2 = "flag_$flag_abbr2"
         val id2 = resources.getIdentifier(resId2, "mipmap", requireContext().packageName)
         binder.cur2Title.text = currencyObj2.getString("title")
@@ -292,7 +291,8 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
             if (diff > 1.8e6) {
                 isUpdating = true
                 doAsync {
-                    val res = URL( makeUpdateRatesURL()).readText(Charsets.UTF_8)
+                    // a failed download leaves no answer, which the closure handles as a failed update
+                    val res = try { URL( makeUpdateRatesURL()).readText(Charsets.UTF_8) } catch (e: Exception) { "" }
                     uiThread(CurrencyFragmentUpdateCurrenciesClosure1x1(res, this@CurrencyFragment))
                 }
             } else {
@@ -323,8 +323,8 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
         cur2.rate = currency2.rate
         currency1 = cur2
         currency2 = cur1
-        val currentCurrency2 = binder.cur2Text.text.replace(Regex(","), "")
-        val stringAsBigDecimal = BigDecimal(currentCurrency2)
+        val currentCurrency2 = NumberFormat.getInstance().parse(binder.cur2Text.text.toString())
+        val stringAsBigDecimal = BigDecimal(currentCurrency2.toString())
         binder.cur1EditText.setText(NumberFormat.getInstance().format(stringAsBigDecimal))
         setCurrenciesUI()
         saveDefaultCurrency()
@@ -401,7 +401,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
     }
 
     private fun convertAmount(amount: String, cur1_rate: Double, cur2_rate: Double) : Double {
-        return ((amount.replace(Regex(","), "").toDouble() / cur1_rate) * cur2_rate)
+        return ((NumberFormat.getInstance().parse(amount).toDouble() / cur1_rate) * cur2_rate)
     }
 
     private fun getCurrencyFromJSONObject(jsonObj: JSONObject) : Currency {
@@ -444,7 +444,7 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
         }
     }
 
-    private fun showNetworkError() {
+    internal fun showNetworkError() {
         binder.curLoadingRoot.visibility = View.VISIBLE
         Glide.with(requireContext()).load(R.drawable.ic_warning).into(binder.curLoaderIcon)
         binder.curLoadingText.text = getText(R.string.network_unavailable)

@@ -2,11 +2,13 @@ package com.garvero.airport.traveltools
 
 import com.garvero.airport.common.logd
 import java.util.Date
+import org.json.JSONObject
 
 internal class CurrencyFragmentUpdateCurrenciesClosure1x1(private val res: String, private val fragment: CurrencyFragment) : (CurrencyFragment) -> Unit {
 
     override fun invoke(it: CurrencyFragment) {
         try {
+            JSONObject(res) // an empty answer or one that is not a price list fails here, before it is kept
             if (res != "") {
                 fragment.priceListString = res
                 fragment.cur_lastupd = Date().time
@@ -19,7 +21,11 @@ internal class CurrencyFragmentUpdateCurrenciesClosure1x1(private val res: Strin
                 logd("currency updated : ")
             }
         } catch (e: Exception) {
-            // failures are ignored
+            // a failed update: the kept rates if there are any, else the retry (as when offline)
+            fragment.isUpdating = false
+            if (fragment.view != null) {
+                if (fragment.priceListString != "") fragment.hideLoading() else fragment.showNetworkError()
+            }
         }
     }
 }

@@ -80,10 +80,11 @@ class EmergencyContacts : Fragment(), EmergencyContactsRecyclerAdapter.Emergency
     if (requireContext().isConnected()) {
       doAsync {
         val url = URL(makeUpdateEmergencyContactsURL())
-        val read = url.readBytes()
+        // a failed request leaves no answer, which fails to parse below like any answer that is not a list
+        val read = try { url.readBytes() } catch (e: Exception) { ByteArray(0) }
         val res = String(read)
         uiThread {
-          run {
+          try {
             var i: Int
             val arr = JSONArray(res)
             val cons: ArrayList<Contacts> = ArrayList()
@@ -104,11 +105,13 @@ class EmergencyContacts : Fragment(), EmergencyContactsRecyclerAdapter.Emergency
             }
             if (cons.size > 0) {
               db.saveEmergencyContacts(cons)
+              contactList.clear()
+              contactList.addAll(cons)
             }
-            contactList.clear()
-            contactList.addAll(cons)
             hideLoading()
             refreshList()
+          } catch (e: Exception) {
+            showNetworkError()
           }
         }
       }

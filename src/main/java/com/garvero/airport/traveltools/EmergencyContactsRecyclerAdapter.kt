@@ -43,17 +43,17 @@ class EmergencyContactsRecyclerAdapter internal constructor(
 
             bindingNumber@ run {
                 var detail = item.phone1
-                if (item.phone1 != "" && item.phone2 != "") {
-                    detail = String.format("%s / %s", detail, item.phone2)
+                if (item.phone2 != "") {
+                    detail = if (detail == "") item.phone2 else String.format("%s / %s", detail, item.phone2)
                 }
-                if (item.phone2 != "" && item.phone3 != "") {
-                    detail = String.format("%s / %s", detail, item.phone3)
+                if (item.phone3 != "") {
+                    detail = if (detail == "") item.phone3 else String.format("%s / %s", detail, item.phone3)
                 }
-                if (item.phone3 != "" && item.phone4 != "") {
-                    detail = String.format("%s / %s", detail, item.phone4)
+                if (item.phone4 != "") {
+                    detail = if (detail == "") item.phone4 else String.format("%s / %s", detail, item.phone4)
                 }
-                if (item.phone4 != "" && item.phone5 != "") {
-                    detail = String.format("%s / %s", detail, item.phone5)
+                if (item.phone5 != "") {
+                    detail = if (detail == "") item.phone5 else String.format("%s / %s", detail, item.phone5)
                 }
                 binder.ecListNumber.text = detail
             }

@@ -138,6 +138,24 @@ class MyTripsTest {
         assertEquals(main.getString(R.string.flightupdated), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun aFailedRefreshHidesTheUpdatingIndicatorAndSaysTheNetworkIsUnavailable() {
+        main = AndroidHost.startApp()
+        addFlight("303", "LHE", "ISB", depIn = 120)
+        addFlight("304", "LHE", "ISB", depIn = 150)
+        val list = Ui.rows(myTrips().mytripsList, 2)
+        for ((number, host) in listOf("303" to AndroidHost.CLOSED, "304" to AndroidHost.errorPage)) {
+            ShadowToast.reset()
+            AndroidHost.withHost("airport.infoHost", host) {
+                open(list, "PK $number")
+                val trip = FragmentDetailedTripBinding.bind(Ui.shown<DetailedTripFragment>(main).requireView())
+                AndroidHost.waitFor("the updating indicator to go") { trip.tripFlightUpdatingProgress.visibility == View.GONE }
+            }
+            assertEquals(main.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast())
+            back()
+        }
+    }
+
     /** The app started with a flight, a hotel stay and a car trip, listed in My trips. */
     private fun threeTrips(): RecyclerView {
         main = AndroidHost.startApp()
@@ -256,6 +274,20 @@ class MyTripsTest {
     }
 
     @Test
+    fun aFailedRouteSearchSaysTheNetworkIsUnavailableAndFallsBackToManualEntry() {
+        main = AndroidHost.startApp()
+        val form = addFlightForm(myTrips())
+        form.row2.performClick(); pick("PK")
+        for (host in listOf(AndroidHost.CLOSED, AndroidHost.errorPage)) {
+            AndroidHost.withHost("airport.infoHost", host) {
+                search(form, "203")
+                assertAlert(R.string.network_unavailable)
+            }
+            assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(form.routeListRoot, form.progressView, form.row4).map { it.visibility })
+        }
+    }
+
+    @Test
     fun addFlightFormWantsAirlineNumberAndAnArrivalAfterTheDeparture() {
         main = AndroidHost.startApp()
         val form = addFlightForm(myTrips())
@@ -275,6 +307,20 @@ class MyTripsTest {
         form.addFlightSaveBtn.performClick()
         Ui.shown<MyTripsFragment>(main)
         assertEquals("LHE-ISB", savedFlight("999")!!.flightInfo.let { "${it.depIata}-${it.arrIata}" })
+    }
+
+    @Test
+    fun pickingTheArrivalTimeAgainKeepsAnOvernightFlightLandingTheNextDay() {
+        main = AndroidHost.startApp()
+        val form = addFlightForm(myTrips())
+        form.row2.performClick(); pick("PK")
+        search(form, "999"); assertAlert(R.string.noflightsfounddesc) // manual entry, leaving tomorrow
+        form.row5SelectDepTime.performClick(); setTime(23, 0)
+        val nextDay = LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("EEEE, MMM dd"))
+        form.row5SelectArrTime.performClick(); setTime(1, 0)
+        assertEquals(nextDay, form.txtArrivalDate.text.toString())
+        form.row5SelectArrTime.performClick(); setTime(2, 0)
+        assertEquals(nextDay, form.txtArrivalDate.text.toString())
     }
 
     @Test

@@ -114,7 +114,8 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
             logd(makesearchScheduleURL(flightTrip.airlineInfo.iata,binder.txtFlightNo.text.toString(),flightTrip.flightInfo.depScheduled!!.dayOfMonth,flightTrip.flightInfo.depScheduled!!.monthValue,flightTrip.flightInfo.depScheduled!!.year))
             doAsync {
                 val url = URL(makesearchScheduleURL(flightTrip.airlineInfo.iata,binder.txtFlightNo.text.toString(),flightTrip.flightInfo.depScheduled!!.dayOfMonth,flightTrip.flightInfo.depScheduled!!.monthValue,flightTrip.flightInfo.depScheduled!!.year))
-                val body = url.readText()
+                // a failed request leaves no answer, which the closure handles as a failed search
+                val body = try { url.readText() } catch (e: Exception) { "" }
                 uiThread(AddFlightTripFragmentSearchForRouteClosure3x1(body, this@AddFlightTripFragment))
             }
             binder.routeListRoot.visibility = View.VISIBLE
@@ -349,9 +350,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
         var month = flightTrip.flightInfo.depScheduled!!.monthValue
         var year = flightTrip.flightInfo.depScheduled!!.year
         if (flightTrip.flightInfo.arrScheduled != null) {
-            day = flightTrip.flightInfo.arrScheduled!!.dayOfMonth
-            month = flightTrip.flightInfo.arrScheduled!!.monthValue
-            year = flightTrip.flightInfo.arrScheduled!!.year
+            // the arrival day follows from the departure day: the next day when it lands at an earlier hour
             hour = flightTrip.flightInfo.arrScheduled!!.hour
             minute = flightTrip.flightInfo.arrScheduled!!.minute
         }

@@ -33,17 +33,23 @@ internal class AddFlightTripFragmentSearchForRouteClosure3x1(
                 host.hideRouteProgressBar()
                 host.showRouteRecyclerView()
             } else {
-                host.showAlert(
+                enterRouteByHand(
                     host.getString(R.string.noflightsfounddesc),
                     host.getString(R.string.zeroflightsfound)
                 )
-                host.hideRouteProgressBar()
-                host.stopAnimationRouteList()
-                host.hideRouteRecyclerView()
-                host.binder.routeListRoot.visibility = View.GONE
-                host.showRoute()
             }
         } catch (e: Exception) {
+            // a failed search (no answer, or one that is not a list): the route is entered by hand as when none is found
+            if (host.view != null) enterRouteByHand(host.getString(R.string.network_unavailable), "")
         }
+    }
+
+    private fun enterRouteByHand(message: String, title: String) {
+        host.showAlert(message, title)
+        host.hideRouteProgressBar()
+        host.stopAnimationRouteList()
+        host.hideRouteRecyclerView()
+        host.binder.routeListRoot.visibility = View.GONE
+        host.showRoute()
     }
 }

@@ -196,7 +196,10 @@ class DetailedTripFragment : Fragment() {
 
         }
 
-        //Calculate duration and display it.
+        //Calculate duration and display it, once the flight and both cities' time zones are known.
+        val zonesKnown = flightTrip.isFlightInfoInitialised &&
+                flightTrip.flightInfo.depCity.timezoneID != "" && flightTrip.flightInfo.arrCity.timezoneID != ""
+        if(zonesKnown) {
         flightTrip.flightInfo.depZonedTime = ZonedDateTime.of(
                 flightTrip.flightInfo.depEstimated,
                 ZoneId.of(flightTrip.flightInfo.depCity.timezoneID))
@@ -215,8 +218,10 @@ class DetailedTripFragment : Fragment() {
         val hoursd = Math.floor(duration.toHours().toDouble())
         val minutesd = duration.toMinutes() - hoursd * 60
         binder.tripFlightDuration.text = "%dh %dm.".format(hoursd.toInt(),minutesd.toInt())
+        }
 
         binder.tripFlightPnr.text = if(flightTrip.pnr=="") "-" else flightTrip.pnr
+        if(zonesKnown) {
 
         //Calculate hours to departure and enable webcheckin if in range.
         //If departure is less than half an hour away or already past show arrival terminal/gate
@@ -254,12 +259,13 @@ class DetailedTripFragment : Fragment() {
             disableWebcheckin()
         }
 
-        //Check if tracking is enabled.
-        if(hours <= 4)
+        //Check if tracking is enabled (it has a listener only where location and zones are set).
+        if(hours <= 4 && binder.tripFlightTrackFlightBtn.hasOnClickListeners())
         {
             enableTracking()
         }else{
             disableTracking()
+        }
         }
 
         binder.tripFlightShareBtn.setOnClickListener(View.OnClickListener {
@@ -273,7 +279,7 @@ class DetailedTripFragment : Fragment() {
         })
 
         //Check if app needs to update flight if within range.
-        checkForUpdates()
+        if(zonesKnown) checkForUpdates()
     }
 
     private fun checkForUpdates() {
@@ -295,6 +301,7 @@ class DetailedTripFragment : Fragment() {
                     showUpdating()
                     doAsync {
                         val json = AtomicReference<String?>()
+                        try {
                         json.set(URL(makeUpdateFlightFromSchedule(
                                 flightTrip.flightInfo.depIata,
                                 flightTrip.flightInfo.arrIata,
@@ -302,6 +309,10 @@ class DetailedTripFragment : Fragment() {
                                 flightTrip.airlineInfo.iata,
                                 flightTrip.airlineInfo.flightNumber.toInt()
                         )).readText())
+                        } catch (e: Exception) {
+                            uiThread { it.updateFailed() }
+                            return@doAsync
+                        }
                         uiThread(DetailedTripFragmentCheckForUpdatesClosure1x1(json,
                                 initialScheduleType,
                                 this,
@@ -316,7 +327,7 @@ class DetailedTripFragment : Fragment() {
 
     fun updateTripWithJSON(res: String): Boolean {
 
-        val root = JSONObject(res)
+        val root = try { JSONObject(res) } catch (e: Exception) { updateFailed(); return false }
         val arrObj = if (root.has("arrival")) root.getJSONObject("arrival") else JSONObject()
         val deptObj = if (root.has("departure")) root.getJSONObject("departure") else JSONObject()
         try {
@@ -480,6 +491,18 @@ class DetailedTripFragment : Fragment() {
         binder.tripFlightUpdatingProgress.visibility = View.GONE
     }
 
+    /**
+     * A refresh that failed (no answer, or one that is not the flight): the updating indicator goes and the network
+     * message shows, as when offline. It counts as asked, so the next refresh waits its 20 minutes.
+     */
+    fun updateFailed()
+    {
+        flightTrip.flightInfo.lastUpdated = LocalDateTime.now()
+        if (view == null) return
+        hideUpdating()
+        requireContext().longToast(R.string.network_unavailable)
+    }
+
     private fun showBrowser(url: String) {
         val browserIntent = Intent(Intent.ACTION_VIEW)
         browserIntent.data = Uri.parse(url)
@@ -534,12 +557,12 @@ class DetailedTripFragment : Fragment() {
         try {
             path.mkdirs()
             val mypath = File(path, "shared_image.png")
-            val stream = FileOutputStream(mypath)
+            FileOutputStream(mypath).use { stream ->
 
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
 
             stream.flush()
-            stream.close()
+            }
 
             val myimageUri = FileProvider.getUriForFile(requireContext(), "com.frugalflyer.airport.lhe.fileProvider", mypath)
 

@@ -22,6 +22,7 @@ class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicRefer
             }
             logd("No response now asking $newType")
             asyncContext.doAsync {
+                try {
                 res.set(URL(
                         makeUpdateFlightFromSchedule(fragment.flightTrip.flightInfo.depIata,
                                 fragment.flightTrip.flightInfo.arrIata,
@@ -30,6 +31,10 @@ class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicRefer
                                 Integer.parseInt(fragment.flightTrip.airlineInfo.flightNumber)
                         )
                 ).readText())
+                } catch (e: Exception) {
+                    uiThread { fragment.updateFailed() }
+                    return@doAsync
+                }
 
                 uiThread {
                     if (res.get() == "") {

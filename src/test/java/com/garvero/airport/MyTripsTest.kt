@@ -39,7 +39,10 @@ import com.garvero.airport.mytrips.DetailedTripFragment
 import com.garvero.airport.mytrips.ListTripsRecyclerAdapter
 import com.garvero.airport.mytrips.MyTripsFragment
 import com.leinardi.android.speeddial.FabWithLabelView
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -154,6 +157,28 @@ class MyTripsTest {
             assertEquals(main.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast())
             back()
         }
+    }
+
+    /** A host on 127.0.0.1 that answers every request with an error page, a moment late. */
+    private val lateErrorPage: String by lazy {
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        s.createContext("/") { ex -> Thread.sleep(1000); ex.sendResponseHeaders(200, 4); ex.responseBody.use { it.write("<p/>".toByteArray()) } }
+        s.start()
+        "http://127.0.0.1:${s.address.port}"
+    }
+
+    @Test
+    fun leavingAFlightBeforeItsRefreshArrivesIsFine() {
+        main = AndroidHost.startApp()
+        addFlight("303", "LHE", "ISB", depIn = 120)
+        val list = Ui.rows(myTrips().mytripsList)
+        AndroidHost.withHost("airport.infoHost", lateErrorPage) {
+            open(list, "PK 303")
+            back()
+            Thread.sleep(2500) // the answer comes to the closed screen
+            AndroidHost.idle()
+        }
+        Ui.shown<MyTripsFragment>(main)
     }
 
     /** The app started with a flight, a hotel stay and a car trip, listed in My trips. */

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -149,17 +150,19 @@ class TravelToolsTest {
         assertEquals("0.92", currency(main).cur2Text.text.toString())
     }
 
+    /** Opens [screen] with the info host closed, then answering an error page: each time it shows [retry] under the network message. */
+    private fun <B> failuresOfferTheRetry(main: MainActivity, screen: () -> B, retry: (B) -> View, message: (B) -> TextView): B =
+        listOf(AndroidHost.CLOSED, AndroidHost.errorPage).map { host ->
+            AndroidHost.withHost("airport.infoHost", host) {
+                screen().also { b -> AndroidHost.waitFor("the retry") { retry(b).visibility == View.VISIBLE } }
+            }.also { b -> assertEquals(main.getString(R.string.network_unavailable), message(b).text.toString()) }
+        }.last()
+
     @Test
     fun aFailedRateDownloadOffersTheRetryAndKeepsNothing() {
         val main = AndroidHost.startApp()
-        lateinit var b: FragmentCurrencyBinding
-        for (host in listOf(AndroidHost.CLOSED, AndroidHost.errorPage)) {
-            AndroidHost.withHost("airport.infoHost", host) {
-                b = FragmentCurrencyBinding.bind(open<CurrencyFragment>(main, R.id.nav_currency).requireView())
-                AndroidHost.waitFor("the retry") { b.curRetryText.visibility == View.VISIBLE }
-            }
-            assertEquals(main.getString(R.string.network_unavailable), b.curLoadingText.text.toString())
-        }
+        val b = failuresOfferTheRetry(main, { FragmentCurrencyBinding.bind(open<CurrencyFragment>(main, R.id.nav_currency).requireView()) },
+            { it.curRetryText }, { it.curLoadingText })
         b.curRetryText.performClick()
         AndroidHost.waitFor("the rates") { b.curBottomSection.visibility == View.VISIBLE }
         assertEquals("0.92", b.cur2Text.text.toString())
@@ -205,14 +208,7 @@ class TravelToolsTest {
     @Test
     fun aFailedContactsRequestOffersTheRetry() {
         val main = AndroidHost.startApp()
-        lateinit var b: FragmentEmergencyContactsBinding
-        for (host in listOf(AndroidHost.CLOSED, AndroidHost.errorPage)) {
-            AndroidHost.withHost("airport.infoHost", host) {
-                b = contacts(main)
-                AndroidHost.waitFor("the retry") { b.ecRetryText.visibility == View.VISIBLE }
-            }
-            assertEquals(main.getString(R.string.network_unavailable), b.ecLoadingText.text.toString())
-        }
+        val b = failuresOfferTheRetry(main, { contacts(main) }, { it.ecRetryText }, { it.ecLoadingText })
         b.ecRetryText.performClick()
         assertEquals("Police", titles(Ui.rows(b.ecList, 8))[0])
     }

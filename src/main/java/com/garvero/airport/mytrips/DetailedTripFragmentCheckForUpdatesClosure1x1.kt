@@ -13,6 +13,7 @@ class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicRefer
         (DetailedTripFragment) -> Unit {
 
     override fun invoke(it: DetailedTripFragment) {
+        if (fragment.view == null) return // the trip was left before the answer came
         if (res.get() == "") {
             // No result for the first schedule type, so ask for the other one
             var newType = "departure"
@@ -37,6 +38,7 @@ class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicRefer
                 }
 
                 uiThread {
+                    if (fragment.view == null) return@uiThread
                     if (res.get() == "") {
                         fragment.flightTrip.flightInfo.lastUpdated = LocalDateTime.now()
                         fragment.db.updateFlightTrip(fragment.flightTrip)

@@ -84,6 +84,7 @@ class EmergencyContacts : Fragment(), EmergencyContactsRecyclerAdapter.Emergency
         val read = try { url.readBytes() } catch (e: Exception) { ByteArray(0) }
         val res = String(read)
         uiThread {
+          if (view == null) return@uiThread // the screen was left before the answer came
           try {
             var i: Int
             val arr = JSONArray(res)

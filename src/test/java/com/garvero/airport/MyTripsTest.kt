@@ -39,7 +39,11 @@ import com.garvero.airport.mytrips.DetailedTripFragment
 import com.garvero.airport.mytrips.ListTripsRecyclerAdapter
 import com.garvero.airport.mytrips.MyTripsFragment
 import com.leinardi.android.speeddial.FabWithLabelView
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -136,6 +140,54 @@ class MyTripsTest {
         assertEquals(LocalTime.of(10, 0), savedFlight("303")!!.flightInfo.depEstimated!!.toLocalTime())
         AndroidHost.waitFor("the refreshed screen") { trip.tripFlightDepTime.text.toString() == "10:00 AM" }
         assertEquals(main.getString(R.string.flightupdated), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A host on 127.0.0.1 answering its requests in turn with [bodies] (the last repeats; null: status 500), each [delayMs] late. */
+    private fun scriptedHost(delayMs: Long, vararg bodies: String?): String {
+        val asked = AtomicInteger()
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        s.createContext("/") { ex ->
+            Thread.sleep(delayMs)
+            val body = bodies[minOf(asked.getAndIncrement(), bodies.size - 1)]?.toByteArray()
+            ex.sendResponseHeaders(if (body == null) 500 else 200, if (body == null || body.isEmpty()) -1 else body.size.toLong())
+            ex.responseBody.use { if (body != null) it.write(body) }
+        }
+        s.start()
+        return "http://127.0.0.1:${s.address.port}"
+    }
+
+    @Test
+    fun aFailedRefreshHidesTheUpdatingIndicatorAndSaysTheNetworkIsUnavailable() {
+        main = AndroidHost.startApp()
+        addFlight("303", "LHE", "ISB", depIn = 120)
+        addFlight("304", "LHE", "ISB", depIn = 150)
+        addFlight("305", "LHE", "ISB", depIn = 180)
+        val list = Ui.rows(myTrips().mytripsList, 3)
+        val emptyThenFailed = scriptedHost(0, "", null) // no answer from the first board, then the other one fails
+        for ((number, host) in listOf("303" to AndroidHost.CLOSED, "304" to AndroidHost.errorPage, "305" to emptyThenFailed)) {
+            ShadowToast.reset()
+            AndroidHost.withHost("airport.infoHost", host) {
+                open(list, "PK $number")
+                val trip = FragmentDetailedTripBinding.bind(Ui.shown<DetailedTripFragment>(main).requireView())
+                AndroidHost.waitFor("the updating indicator to go") { trip.tripFlightUpdatingProgress.visibility == View.GONE }
+            }
+            assertEquals(main.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast())
+            back()
+        }
+    }
+
+    @Test
+    fun leavingAFlightBeforeItsRefreshArrivesIsFine() {
+        main = AndroidHost.startApp()
+        addFlight("303", "LHE", "ISB", depIn = 120)
+        val list = Ui.rows(myTrips().mytripsList)
+        AndroidHost.withHost("airport.infoHost", scriptedHost(1000, "<p/>")) {
+            open(list, "PK 303")
+            back()
+            Thread.sleep(2500) // the answer comes to the closed screen
+            AndroidHost.idle()
+        }
+        Ui.shown<MyTripsFragment>(main)
     }
 
     /** The app started with a flight, a hotel stay and a car trip, listed in My trips. */
@@ -256,6 +308,20 @@ class MyTripsTest {
     }
 
     @Test
+    fun aFailedRouteSearchSaysTheNetworkIsUnavailableAndFallsBackToManualEntry() {
+        main = AndroidHost.startApp()
+        val form = addFlightForm(myTrips())
+        form.row2.performClick(); pick("PK")
+        for (host in listOf(AndroidHost.CLOSED, AndroidHost.errorPage)) {
+            AndroidHost.withHost("airport.infoHost", host) {
+                search(form, "203")
+                assertAlert(R.string.network_unavailable)
+            }
+            assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(form.routeListRoot, form.progressView, form.row4).map { it.visibility })
+        }
+    }
+
+    @Test
     fun addFlightFormWantsAirlineNumberAndAnArrivalAfterTheDeparture() {
         main = AndroidHost.startApp()
         val form = addFlightForm(myTrips())
@@ -275,6 +341,20 @@ class MyTripsTest {
         form.addFlightSaveBtn.performClick()
         Ui.shown<MyTripsFragment>(main)
         assertEquals("LHE-ISB", savedFlight("999")!!.flightInfo.let { "${it.depIata}-${it.arrIata}" })
+    }
+
+    @Test
+    fun pickingTheArrivalTimeAgainKeepsAnOvernightFlightLandingTheNextDay() {
+        main = AndroidHost.startApp()
+        val form = addFlightForm(myTrips())
+        form.row2.performClick(); pick("PK")
+        search(form, "999"); assertAlert(R.string.noflightsfounddesc) // manual entry, leaving tomorrow
+        form.row5SelectDepTime.performClick(); setTime(23, 0)
+        val nextDay = LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("EEEE, MMM dd"))
+        form.row5SelectArrTime.performClick(); setTime(1, 0)
+        assertEquals(nextDay, form.txtArrivalDate.text.toString())
+        form.row5SelectArrTime.performClick(); setTime(2, 0)
+        assertEquals(nextDay, form.txtArrivalDate.text.toString())
     }
 
     @Test

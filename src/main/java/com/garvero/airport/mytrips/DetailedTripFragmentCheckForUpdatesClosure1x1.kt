@@ -13,6 +13,7 @@ class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicRefer
         (DetailedTripFragment) -> Unit {
 
     override fun invoke(it: DetailedTripFragment) {
+        if (fragment.view == null) return // the trip was left before the answer came
         if (res.get() == "") {
             // No result for the first schedule type, so ask for the other one
             var newType = "departure"
@@ -22,6 +23,7 @@ class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicRefer
             }
             logd("No response now asking $newType")
             asyncContext.doAsync {
+                try {
                 res.set(URL(
                         makeUpdateFlightFromSchedule(fragment.flightTrip.flightInfo.depIata,
                                 fragment.flightTrip.flightInfo.arrIata,
@@ -30,8 +32,13 @@ class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicRefer
                                 Integer.parseInt(fragment.flightTrip.airlineInfo.flightNumber)
                         )
                 ).readText())
+                } catch (e: Exception) {
+                    uiThread { fragment.updateFailed() }
+                    return@doAsync
+                }
 
                 uiThread {
+                    if (fragment.view == null) return@uiThread
                     if (res.get() == "") {
                         fragment.flightTrip.flightInfo.lastUpdated = LocalDateTime.now()
                         fragment.db.updateFlightTrip(fragment.flightTrip)

@@ -221,6 +221,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         }
         catch (e:Exception) {
             logd("error in create database " + e.toString())
+            throw e
         }
     }
 
@@ -235,7 +236,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
                 }
             } catch (e: Exception) {
                 logd("Onupgrade error " + e.toString())
-                return
+                throw e
             }
         }
     }
@@ -252,9 +253,9 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         cv.put(col_country, wc.country)
         cv.put(col_countryCode, wc.countryCode)
         cv.put(col_timezone, wc.timezoneID)
-        wc.location = Location("")
-        cv.put(col_longitude, wc.location.longitude)
-        cv.put(col_latitude, wc.location.latitude)
+        val location = if (wc.isLocationInitialized()) wc.location else Location("")
+        cv.put(col_longitude, location.longitude)
+        cv.put(col_latitude, location.latitude)
         cv.put(col_geoNameId, wc.geoNameId)
         val i =  db.insert(tbl_worldclock, null, cv)
         db.close()

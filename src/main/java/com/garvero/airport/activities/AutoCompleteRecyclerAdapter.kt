@@ -34,6 +34,8 @@ class AutoCompleteRecyclerAdapter(private val items: ArrayList<Any>, private val
                 .with(into.context)
                 .load(identifier)
                 .into(into)
+        } else {
+            Glide.with(into.context).clear(into)
         }
     }
 

@@ -18,7 +18,8 @@ internal class AutocompleteActivityOnTextChangedClosure2(private val query: Char
 
 		logd(makeAutoCompleteURL(queryText, activity.type))
 		val url = makeAutoCompleteURL(queryText, activity.type)
-		val response = URL(url).readText()
+		val response = try { URL(url).readText() } catch (e: Exception) { "" }
+		if (Thread.currentThread().isInterrupted) return
 		val tempAirlineList = ArrayList<AirlineInfo>()
 		val tempAirportList = ArrayList<AirportInfo>()
 		val tempCityList = ArrayList<City>()
@@ -104,6 +105,7 @@ internal class AutocompleteActivityOnTextChangedClosure2(private val query: Char
 				activity.hideProgress()
 			} catch (e: Exception) {
 				logd("Err: ${tempCityList.size}, ${e.localizedMessage}")
+				activity.hideProgress()
 			}
 
 		}

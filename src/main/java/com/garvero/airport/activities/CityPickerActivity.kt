@@ -88,29 +88,34 @@ class CityPickerActivity : AppCompatActivity(), TextWatcher, CityPickerRecyclerA
 
             task = doAsync {
                 val url = URL(makeFetchCitiesForClock(s.toString()))
-                val response = url.readText()
+                val response = try { url.readText() } catch (e: Exception) { "" }
+                if (Thread.currentThread().isInterrupted) return@doAsync
 
                 uiThread {
-                    val jsonArray = JSONArray(response)
+                    try {
+                        val jsonArray = JSONArray(response)
 
-                    for( i in 0 until jsonArray.length() ) {
-                        val obj = jsonArray.getJSONObject(i)
+                        for( i in 0 until jsonArray.length() ) {
+                            val obj = jsonArray.getJSONObject(i)
 
-                        val city = City()
-                        city.city = if(obj.has("title")) obj.getString("title") else ""
-                        city.cityIata = if(obj.has("iata")) obj.getString("iata") else ""
-                        city.country = if(obj.has("country")) obj.getString("country") else ""
-                        city.countryCode = if(obj.has("countrycode")) obj.getString("countrycode") else ""
-                        city.location = Location("")
-                        city.location.latitude = if(obj.has("latitude")) obj.getString("latitude").toDouble() else 0.0
-                        city.location.longitude = if(obj.has("longitude")) obj.getString("longitude").toDouble() else 0.0
-                        city.timezoneID = if(obj.has("timezone")) obj.getString("timezone") else ""
+                            val city = City()
+                            city.city = if(obj.has("title")) obj.getString("title") else ""
+                            city.cityIata = if(obj.has("iata")) obj.getString("iata") else ""
+                            city.country = if(obj.has("country")) obj.getString("country") else ""
+                            city.countryCode = if(obj.has("countrycode")) obj.getString("countrycode") else ""
+                            city.location = Location("")
+                            city.location.latitude = if(obj.has("latitude")) obj.getString("latitude").toDouble() else 0.0
+                            city.location.longitude = if(obj.has("longitude")) obj.getString("longitude").toDouble() else 0.0
+                            city.timezoneID = if(obj.has("timezone")) obj.getString("timezone") else ""
 
-                        tempcities.add(city)
+                            tempcities.add(city)
+                        }
+
+                        reloadListView(tempcities)
+                        hideProgress()
+                    } catch (e: Exception) {
+                        hideProgress()
                     }
-
-                    reloadListView(tempcities)
-                    hideProgress()
                 }
             }
         }

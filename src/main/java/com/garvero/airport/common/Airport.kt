@@ -205,8 +205,8 @@ class Airport {
                 arrivals.clear()
                 departures.clear()
 
-                arrivalsLastUpdated = arrivalsLastUpdated.minusHours(20)
-                departuresLastUpdated = departuresLastUpdated.minusHours(20)
+                if (::arrivalsLastUpdated.isInitialized) arrivalsLastUpdated = arrivalsLastUpdated.minusHours(20)
+                if (::departuresLastUpdated.isInitialized) departuresLastUpdated = departuresLastUpdated.minusHours(20)
                 city.cityId = ""
                 city.city = ""
                 city.state = ""
@@ -344,7 +344,7 @@ class Airport {
         val ds = fo.getString("scheduledTime")
 
         var sectionDuration = 6
-        if(a.length() > 100 && a.length() <= 200) {
+        if(a.length() > 100 && a.length() < 300) {
             sectionDuration = 3
         }
         if(a.length() >= 300) {
@@ -482,7 +482,7 @@ class Airport {
             flightSch.airlineNumber = if (flightObject.has("number")) flightObject.getString("number") else ""
             flightSch.airlineIataNumber = if (flightObject.has("iataNumber")) flightObject.getString("iataNumber") else ""
 
-            if(flightSch.depEstimated != null || flightSch.arrEstimated != null) {
+            if(scheduleType == "departure" && flightSch.depEstimated != null || scheduleType != "departure" && flightSch.arrEstimated != null) {
 
                 val nextDate : LocalDateTime? = if (scheduleType == "departure") flightSch.depEstimated else flightSch.arrEstimated
                 val diffInMins = Duration.between(refDate, nextDate).toMillis() / 1000
@@ -491,6 +491,7 @@ class Airport {
                 if (isWithinSection || i == 0) {
                     var section = FlightSchedule(scheduleType)
                     section.isSection = true
+                    index = maxOf(index, (diffInMins / (sectionDuration * 60 * 60)).toInt())
                     val secStart = refDate.plusHours((sectionDuration * index).toLong())
                     val secEnd = secStart.plusHours(sectionDuration.toLong())
 

@@ -25,7 +25,7 @@ data class City (var cityId: String = ""){
         else ""
 
         val stateFix: String = if (this.state != "")
-            cityFix + ", " + this.state.replaceFirstChar {
+            (if (cityFix != "") cityFix + ", " else "") + this.state.replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(
                     Locale.getDefault()
                 ) else it.toString()
@@ -33,7 +33,7 @@ data class City (var cityId: String = ""){
         else cityFix
 
         val countryFix: String = if (this.country != "")
-            stateFix + ", " + this.country.replaceFirstChar {
+            (if (stateFix != "") stateFix + ", " else "") + this.country.replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(
                     Locale.getDefault()
                 ) else it.toString()

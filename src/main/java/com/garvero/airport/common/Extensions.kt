@@ -49,7 +49,7 @@ fun View.waitForLayout(f: () -> Unit) {
     val vto: ViewTreeObserver = this.viewTreeObserver
     vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            vto.removeOnGlobalLayoutListener(this)
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
             f()
         }
     })

@@ -226,6 +226,16 @@ class TravelToolsTest {
     }
 
     @Test
+    fun aClockKeepsTheCitysCoordinatesAndLeavesThePickedCityAsItIs() {
+        val main = AndroidHost.startApp()
+        lateinit var picker: CityPickerActivity
+        addClock(main, worldClock(main).first, "Dub") { picker = it }
+        val saved = DatabaseHandler(main).listClocks().single()
+        assertEquals(25.2048 to 55.2708, saved.location.latitude to saved.location.longitude) // data.json's Dubai
+        assertEquals(25.2048 to 55.2708, picker.cities[0].location.let { it.latitude to it.longitude })
+    }
+
+    @Test
     fun clockFormatIsRememberedAndThePickerNeedsThreeCharacters() {
         worldClock(AndroidHost.startApp()).second.clockAmpmSwitch.performClick() // to 24 hours
         clock_settings.showAMPM = true // as a new process starts
@@ -239,6 +249,24 @@ class TravelToolsTest {
             assertTrue("no search began", runCatching { picker.task }.isFailure)
         }
         assertClock(RowGridWorldclockBinding.bind(Ui.row(Ui.rows(b.resultsListView), 0)), "Asia/Dubai", false)
+    }
+
+    /** What Glide was last asked to show in [view]. */
+    private fun glideRequest(view: View) = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+
+    @Test
+    fun aFailedCitySearchStopsThePickersSpinner() {
+        val main = AndroidHost.startApp()
+        val (clock, b) = worldClock(main)
+        for (host in listOf(AndroidHost.CLOSED, AndroidHost.errorPage)) AndroidHost.withHost("airport.infoHost", host) {
+            speedDial(main, b.wcSpeedDial, clock.newViewID)
+            AndroidHost.pick(main) { p ->
+                p.findViewById<EditText>(R.id.editText).setText("Dub")
+                val loading = p.findViewById<View>(R.id.img_loading)
+                AndroidHost.waitFor("the spinner to stop") { "[model=${R.mipmap.blank_200}," in glideRequest(loading) }
+                p.findViewById<View>(R.id.img_close).performClick()
+            }
+        }
     }
 
     // ---------------------------------------------------------------- packing lists

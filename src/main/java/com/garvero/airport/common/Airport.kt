@@ -339,7 +339,7 @@ class Airport {
 
         val a = JSONArray(mString)
 
-        val firstScheduleEntry = a.getJSONObject(0)
+        val firstScheduleEntry = (0 until a.length()).map { a.getJSONObject(it) }.first { it.optJSONObject(scheduleType)?.has("scheduledTime") == true }
         val fo = firstScheduleEntry.getJSONObject(scheduleType)
         val ds = fo.getString("scheduledTime")
 

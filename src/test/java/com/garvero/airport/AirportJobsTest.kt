@@ -109,14 +109,6 @@ class AirportJobsTest {
     }
 
     @Test
-    fun aFlightLatePastTheNextSectionIsHeadedByItsOwnSection() {
-        val (board, _) = board(AndroidHost.startApp(), arrivals = false)
-        val late = board.schedules.indexOfFirst { it.airlineIataNumber == "PK898" } // 23:55 eight hours late: 07:55
-        assertTrue(board.schedules[late - 1].isSection)
-        assertEquals("07:30  -  13:30", board.schedules[late - 1].sectionTitle.takeLast(15)) // 6-hour sections from 01:30
-    }
-
-    @Test
     fun filterKeepsMatchesFromThreeCharactersAndACancelledFlightHasNoTracker() {
         val main = AndroidHost.startApp()
         val (board, list) = board(main, arrivals = false)

@@ -308,14 +308,14 @@ class MyTripsTest {
     }
 
     @Test
-    fun aFailedRouteSearchSaysTheNetworkIsUnavailableAndFallsBackToManualEntry() {
+    fun aFailedRouteSearchFindsNoFlightAndFallsBackToManualEntry() {
         main = AndroidHost.startApp()
         val form = addFlightForm(myTrips())
         form.row2.performClick(); pick("PK")
         for (host in listOf(AndroidHost.CLOSED, AndroidHost.errorPage)) {
             AndroidHost.withHost("airport.infoHost", host) {
                 search(form, "203")
-                assertAlert(R.string.network_unavailable)
+                assertAlert(R.string.noflightsfounddesc)
             }
             assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(form.routeListRoot, form.progressView, form.row4).map { it.visibility })
         }

@@ -14,7 +14,8 @@ internal class AddFlightTripFragmentSearchForRouteClosure3x1(
 ) : Function1<AddFlightTripFragment, Unit> {
     override fun invoke(it: AddFlightTripFragment) {
         try {
-            val jsonIn = JSONArray(res)
+            // a failed search (no answer, or one that is not a list) finds no flight: the route is entered by hand
+            val jsonIn = try { JSONArray(res) } catch (e: Exception) { JSONArray() }
             if (jsonIn.length() == 1) {
                 val oj = jsonIn.getJSONObject(0)
                 val route: FlightSchedule = host.parseFlightScheduleFromJSON(oj)
@@ -33,23 +34,17 @@ internal class AddFlightTripFragmentSearchForRouteClosure3x1(
                 host.hideRouteProgressBar()
                 host.showRouteRecyclerView()
             } else {
-                enterRouteByHand(
+                host.showAlert(
                     host.getString(R.string.noflightsfounddesc),
                     host.getString(R.string.zeroflightsfound)
                 )
+                host.hideRouteProgressBar()
+                host.stopAnimationRouteList()
+                host.hideRouteRecyclerView()
+                host.binder.routeListRoot.visibility = View.GONE
+                host.showRoute()
             }
         } catch (e: Exception) {
-            // a failed search (no answer, or one that is not a list): the route is entered by hand as when none is found
-            if (host.view != null) enterRouteByHand(host.getString(R.string.network_unavailable), "")
         }
-    }
-
-    private fun enterRouteByHand(message: String, title: String) {
-        host.showAlert(message, title)
-        host.hideRouteProgressBar()
-        host.stopAnimationRouteList()
-        host.hideRouteRecyclerView()
-        host.binder.routeListRoot.visibility = View.GONE
-        host.showRoute()
     }
 }

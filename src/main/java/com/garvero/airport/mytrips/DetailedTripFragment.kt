@@ -200,72 +200,72 @@ class DetailedTripFragment : Fragment() {
         val zonesKnown = flightTrip.isFlightInfoInitialised &&
                 flightTrip.flightInfo.depCity.timezoneID != "" && flightTrip.flightInfo.arrCity.timezoneID != ""
         if(zonesKnown) {
-        flightTrip.flightInfo.depZonedTime = ZonedDateTime.of(
-                flightTrip.flightInfo.depEstimated,
-                ZoneId.of(flightTrip.flightInfo.depCity.timezoneID))
+            flightTrip.flightInfo.depZonedTime = ZonedDateTime.of(
+                    flightTrip.flightInfo.depEstimated,
+                    ZoneId.of(flightTrip.flightInfo.depCity.timezoneID))
 
-        flightTrip.flightInfo.arrZonedTime = ZonedDateTime.of(
-                flightTrip.flightInfo.arrEstimated,
-                ZoneId.of(flightTrip.flightInfo.arrCity.timezoneID))
+            flightTrip.flightInfo.arrZonedTime = ZonedDateTime.of(
+                    flightTrip.flightInfo.arrEstimated,
+                    ZoneId.of(flightTrip.flightInfo.arrCity.timezoneID))
 
-        val duration = Duration.between(
-                flightTrip.flightInfo.depZonedTime,
-                flightTrip.flightInfo.arrZonedTime)
+            val duration = Duration.between(
+                    flightTrip.flightInfo.depZonedTime,
+                    flightTrip.flightInfo.arrZonedTime)
 
-        if(flightTrip.flightInfo.durationInMinutes == 0) {
-            flightTrip.flightInfo.durationInMinutes = duration.toMinutes().toInt()
-        }
-        val hoursd = Math.floor(duration.toHours().toDouble())
-        val minutesd = duration.toMinutes() - hoursd * 60
-        binder.tripFlightDuration.text = "%dh %dm.".format(hoursd.toInt(),minutesd.toInt())
+            if(flightTrip.flightInfo.durationInMinutes == 0) {
+                flightTrip.flightInfo.durationInMinutes = duration.toMinutes().toInt()
+            }
+            val hoursd = Math.floor(duration.toHours().toDouble())
+            val minutesd = duration.toMinutes() - hoursd * 60
+            binder.tripFlightDuration.text = "%dh %dm.".format(hoursd.toInt(),minutesd.toInt())
         }
 
         binder.tripFlightPnr.text = if(flightTrip.pnr=="") "-" else flightTrip.pnr
         if(zonesKnown) {
 
-        //Calculate hours to departure and enable webcheckin if in range.
-        //If departure is less than half an hour away or already past show arrival terminal/gate
-        //otherwise show departure terminal and gate.
+            //Calculate hours to departure and enable webcheckin if in range.
+            //If departure is less than half an hour away or already past show arrival terminal/gate
+            //otherwise show departure terminal and gate.
 
-        val depCityZonedTime = ZonedDateTime.now(ZoneId.of(flightTrip.flightInfo.depCity.timezoneID))
+            val depCityZonedTime = ZonedDateTime.now(ZoneId.of(flightTrip.flightInfo.depCity.timezoneID))
 
-        if(depCityZonedTime.plusMinutes(30).isAfter(flightTrip.flightInfo.depZonedTime)) {
-            binder.tripFlightTerminalCaption.text = "%s %s".format(getString(R.string.arrshort),getString(R.string.terminal))
-            binder.tripFlightGateCaption.text = "%s %s".format(getString(R.string.arrshort),getString(R.string.gate))
-            binder.tripFlightTerminal.text = if(flightTrip.flightInfo.arrTerminal != "")
-                flightTrip.flightInfo.arrTerminal
-            else "-"
-            binder.tripFlightGate.text = if(flightTrip.flightInfo.arrGate != "")
-                flightTrip.flightInfo.arrGate
-            else "-"
-        }else{
-            binder.tripFlightTerminalCaption.text = "%s %s".format(getString(R.string.depshort),getString(R.string.terminal))
-            binder.tripFlightGateCaption.text = "%s %s".format(getString(R.string.depshort),getString(R.string.gate))
-            binder.tripFlightTerminal.text = if(flightTrip.flightInfo.depTerminal != "")
-                flightTrip.flightInfo.depTerminal
-            else "-"
-            binder.tripFlightGate.text = if(flightTrip.flightInfo.depGate != "")
-                flightTrip.flightInfo.depGate
-            else "-"
-        }
+            if(depCityZonedTime.plusMinutes(30).isAfter(flightTrip.flightInfo.depZonedTime)) {
+                binder.tripFlightTerminalCaption.text = "%s %s".format(getString(R.string.arrshort),getString(R.string.terminal))
+                binder.tripFlightGateCaption.text = "%s %s".format(getString(R.string.arrshort),getString(R.string.gate))
+                binder.tripFlightTerminal.text = if(flightTrip.flightInfo.arrTerminal != "")
+                    flightTrip.flightInfo.arrTerminal
+                else "-"
+                binder.tripFlightGate.text = if(flightTrip.flightInfo.arrGate != "")
+                    flightTrip.flightInfo.arrGate
+                else "-"
+            }else{
+                binder.tripFlightTerminalCaption.text = "%s %s".format(getString(R.string.depshort),getString(R.string.terminal))
+                binder.tripFlightGateCaption.text = "%s %s".format(getString(R.string.depshort),getString(R.string.gate))
+                binder.tripFlightTerminal.text = if(flightTrip.flightInfo.depTerminal != "")
+                    flightTrip.flightInfo.depTerminal
+                else "-"
+                binder.tripFlightGate.text = if(flightTrip.flightInfo.depGate != "")
+                    flightTrip.flightInfo.depGate
+                else "-"
+            }
 
-        val hours = Duration.between(depCityZonedTime, flightTrip.flightInfo.depZonedTime).toHours()
-        logd(hours.toString() + " hours to dep.")
-        //Check if webcheckin is allowed.
-        if(hours in 2..24)
-        {
-            enableWebcheckin()
-        }else{
-            disableWebcheckin()
-        }
+            val hours = Duration.between(depCityZonedTime, flightTrip.flightInfo.depZonedTime).toHours()
+            logd(hours.toString() + " hours to dep.")
+            //Check if webcheckin is allowed.
+            if(hours in 2..24)
+            {
+                enableWebcheckin()
+            }else{
+                disableWebcheckin()
+            }
 
-        //Check if tracking is enabled (it has a listener only where location and zones are set).
-        if(hours <= 4 && binder.tripFlightTrackFlightBtn.hasOnClickListeners())
-        {
-            enableTracking()
-        }else{
-            disableTracking()
-        }
+            //Check if tracking is enabled (it has a listener only where location and zones are set).
+            if(hours <= 4 && binder.tripFlightTrackFlightBtn.hasOnClickListeners())
+            {
+                enableTracking()
+            }else{
+                disableTracking()
+            }
         }
 
         binder.tripFlightShareBtn.setOnClickListener(View.OnClickListener {

@@ -11,6 +11,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.time.Instant
+import java.util.concurrent.atomic.AtomicInteger
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -37,15 +38,20 @@ object AndroidHost {
     const val CLOSED = "http://127.0.0.1:1"
 
     /** A host on 127.0.0.1 that answers every request with an error page: status 200, a body that is not JSON. */
-    val errorPage: String by lazy {
+    val errorPage: String by lazy { scriptedHost(0, "<html><body>Service unavailable</body></html>") }
+
+    /** A host on 127.0.0.1 answering its requests in turn with [bodies] (the last repeats; null: status 500), each [delayMs] late. */
+    fun scriptedHost(delayMs: Long, vararg bodies: String?): String {
+        val asked = AtomicInteger()
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         s.createContext("/") { ex ->
-            val body = "<html><body>Service unavailable</body></html>".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
+            Thread.sleep(delayMs)
+            val body = bodies[minOf(asked.getAndIncrement(), bodies.size - 1)]?.toByteArray()
+            ex.sendResponseHeaders(if (body == null) 500 else 200, if (body == null || body.isEmpty()) -1 else body.size.toLong())
+            ex.responseBody.use { if (body != null) it.write(body) }
         }
         s.start()
-        "http://127.0.0.1:${s.address.port}"
+        return "http://127.0.0.1:${s.address.port}"
     }
 
     /** Runs [block] with the host setting [name] (`airport.infoHost`, ...) pointed at [base], then restores it. */

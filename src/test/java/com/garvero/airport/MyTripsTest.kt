@@ -39,11 +39,7 @@ import com.garvero.airport.mytrips.DetailedTripFragment
 import com.garvero.airport.mytrips.ListTripsRecyclerAdapter
 import com.garvero.airport.mytrips.MyTripsFragment
 import com.leinardi.android.speeddial.FabWithLabelView
-import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -142,20 +138,6 @@ class MyTripsTest {
         assertEquals(main.getString(R.string.flightupdated), ShadowToast.getTextOfLatestToast())
     }
 
-    /** A host on 127.0.0.1 answering its requests in turn with [bodies] (the last repeats; null: status 500), each [delayMs] late. */
-    private fun scriptedHost(delayMs: Long, vararg bodies: String?): String {
-        val asked = AtomicInteger()
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        s.createContext("/") { ex ->
-            Thread.sleep(delayMs)
-            val body = bodies[minOf(asked.getAndIncrement(), bodies.size - 1)]?.toByteArray()
-            ex.sendResponseHeaders(if (body == null) 500 else 200, if (body == null || body.isEmpty()) -1 else body.size.toLong())
-            ex.responseBody.use { if (body != null) it.write(body) }
-        }
-        s.start()
-        return "http://127.0.0.1:${s.address.port}"
-    }
-
     @Test
     fun aFailedRefreshHidesTheUpdatingIndicatorAndSaysTheNetworkIsUnavailable() {
         main = AndroidHost.startApp()
@@ -163,7 +145,7 @@ class MyTripsTest {
         addFlight("304", "LHE", "ISB", depIn = 150)
         addFlight("305", "LHE", "ISB", depIn = 180)
         val list = Ui.rows(myTrips().mytripsList, 3)
-        val emptyThenFailed = scriptedHost(0, "", null) // no answer from the first board, then the other one fails
+        val emptyThenFailed = AndroidHost.scriptedHost(0, "", null) // no answer from the first board, then the other one fails
         for ((number, host) in listOf("303" to AndroidHost.CLOSED, "304" to AndroidHost.errorPage, "305" to emptyThenFailed)) {
             ShadowToast.reset()
             AndroidHost.withHost("airport.infoHost", host) {
@@ -181,7 +163,7 @@ class MyTripsTest {
         main = AndroidHost.startApp()
         addFlight("303", "LHE", "ISB", depIn = 120)
         val list = Ui.rows(myTrips().mytripsList)
-        AndroidHost.withHost("airport.infoHost", scriptedHost(1000, "<p/>")) {
+        AndroidHost.withHost("airport.infoHost", AndroidHost.scriptedHost(1000, "<p/>")) {
             open(list, "PK 303")
             back()
             Thread.sleep(2500) // the answer comes to the closed screen

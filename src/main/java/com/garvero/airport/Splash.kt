@@ -13,9 +13,9 @@ import com.garvero.airport.common.logd
 import com.garvero.airport.common.showSimpleAlert
 import com.garvero.airport.databinding.ActivitySplashBinding
 import java.net.URL
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONObject
-import unnamed.doAsync
-import unnamed.uiThread
 
 class Splash : AppCompatActivity() {
 

@@ -23,8 +23,8 @@ import com.garvero.airport.database.DatabaseHandler
 import com.garvero.airport.databinding.ActivityAutocompleteBinding
 import java.util.Locale
 import java.util.concurrent.Future
+import org.jetbrains.anko.doAsync
 import org.json.JSONObject
-import unnamed.doAsync
 
 class AutocompleteActivity : AppCompatActivity(), TextWatcher,
     AutoCompleteRecyclerAdapter.autoCompleteListener {

@@ -8,9 +8,9 @@ import com.garvero.airport.common.City
 import com.garvero.airport.common.logd
 import com.garvero.airport.common.makeAutoCompleteURL
 import java.net.URL
+import org.jetbrains.anko.MyAsyncContext
+import org.jetbrains.anko.uiThread
 import org.json.JSONArray
-import unnamed.MyAsyncContext
-import unnamed.uiThread
 
 internal class AutocompleteActivityOnTextChangedClosure2(private val query: CharSequence, private val activity: AutocompleteActivity) : (MyAsyncContext<AutocompleteActivity>) -> Unit {
 	override fun invoke(asyncContext: MyAsyncContext<AutocompleteActivity>) {

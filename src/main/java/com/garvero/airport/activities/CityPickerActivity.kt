@@ -14,11 +14,11 @@ import com.garvero.airport.common.makeLogNewClockURL
 import com.garvero.airport.common.showKeyboard
 import com.garvero.airport.database.DatabaseHandler
 import com.garvero.airport.databinding.ActivityCityPickerBinding
-import unnamed.doAsync
-import unnamed.uiThread
 import androidx.appcompat.app.AppCompatActivity
 import java.net.URL
 import java.util.concurrent.Future
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONArray
 
 class CityPickerActivity : AppCompatActivity(), TextWatcher, CityPickerRecyclerAdapter.CityPickerListener {

@@ -44,12 +44,12 @@ import com.garvero.airport.traveltools.packinglist.PackingListHome
 import java.text.DecimalFormat
 import java.util.Locale
 import kotlin.math.floor
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONObject
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import unnamed.doAsync
-import unnamed.uiThread
 
 class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksListener {
     companion object {

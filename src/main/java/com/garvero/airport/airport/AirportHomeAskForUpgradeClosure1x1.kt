@@ -2,7 +2,7 @@ package com.garvero.airport.airport
 
 import com.garvero.airport.common.makeLogUpgradeYesURL
 import java.net.URL
-import unnamed.MyAsyncContext
+import org.jetbrains.anko.MyAsyncContext
 
 internal object AirportHomeAskForUpgradeClosure1x1 : (MyAsyncContext<AirportHome>) -> Unit {
     

@@ -29,8 +29,8 @@ import com.garvero.airport.databinding.FragmentNextFlightBinding
 import java.net.URL
 import java.util.Currency
 import java.util.Locale
-import unnamed.doAsync
-import unnamed.uiThread
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 class NextFlightFragment : Fragment(), NextFlightListRecyclerAdapter.NextFlightListListener {
 

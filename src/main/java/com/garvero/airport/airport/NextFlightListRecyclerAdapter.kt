@@ -19,10 +19,10 @@ import com.garvero.airport.databinding.RowNextFlightListBinding
 
 import java.net.URL
 
+import org.jetbrains.anko.doAsync
 import org.threeten.bp.Duration
 import org.threeten.bp.format.DateTimeFormatter
 
-import unnamed.doAsync
 
 class NextFlightListRecyclerAdapter(private val items: ArrayList<Any>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.garvero.airport.common.DateDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.garvero.airport.R
@@ -23,14 +24,13 @@ import com.garvero.airport.common.hideKeyboard
 import com.garvero.airport.common.logd
 import com.garvero.airport.databinding.FragmentSchedulesBinding
 import java.util.Locale
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import unnamed.DateDeserializer
-import unnamed.doAsync
-import unnamed.uiThread
 
 private const val ARG_PARAM1 = "arr"
 

@@ -19,9 +19,9 @@ import com.garvero.airport.databinding.FragmentTopDestinationsBinding
 import com.garvero.airport.getoffers.GetOffersHome
 import java.net.URL
 import java.util.ArrayList
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONObject
-import unnamed.doAsync
-import unnamed.uiThread
 
 class TopDestinations : Fragment(), DestinationsRecyclerAdapter.DestinationsListener {
 

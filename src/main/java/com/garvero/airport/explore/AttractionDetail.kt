@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.garvero.airport.common.DateDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.garvero.airport.R
@@ -34,9 +35,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 
-import unnamed.DateDeserializer
-import unnamed.doAsync
 
+import org.jetbrains.anko.doAsync
 import org.threeten.bp.ZonedDateTime
 
 class AttractionDetail : Fragment() {

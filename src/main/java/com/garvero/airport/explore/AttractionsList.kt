@@ -18,9 +18,9 @@ import com.garvero.airport.common.changeMainActivityTitle
 import com.garvero.airport.common.logd
 import com.garvero.airport.common.makeGetAttractionsURL
 import com.garvero.airport.databinding.FragmentAttractionsListBinding
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONArray
-import unnamed.doAsync
-import unnamed.uiThread
 import java.net.URL
 
 class AttractionsList : Fragment(), ExploreListRecyclerAdapter.ExploreListListener {

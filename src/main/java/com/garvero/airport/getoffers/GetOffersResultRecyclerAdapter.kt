@@ -10,11 +10,11 @@ import com.garvero.airport.common.logd
 import com.garvero.airport.common.openBrowser
 import com.garvero.airport.databinding.RowGetOffersResultsOnewayBinding
 import com.garvero.airport.databinding.RowGetOffersResultsRoundtripBinding
+import org.jetbrains.anko.doAsync
 import org.json.JSONObject
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import unnamed.doAsync
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.floor
 

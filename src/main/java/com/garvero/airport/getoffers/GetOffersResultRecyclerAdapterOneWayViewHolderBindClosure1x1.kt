@@ -3,7 +3,7 @@ package com.garvero.airport.getoffers
 import com.garvero.airport.common.logd
 import com.garvero.airport.common.makeLogGetOffersKiwi
 import java.net.URL
-import unnamed.MyAsyncContext
+import org.jetbrains.anko.MyAsyncContext
 
 /**
  * Sends the Kiwi get-offers log request for the adapter's current search.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.garvero.airport.common.DateDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.garvero.airport.R
@@ -19,12 +20,11 @@ import com.garvero.airport.databinding.FragmentGetOffersResultsBinding
 import java.net.URL
 import java.util.Currency
 import java.util.Locale
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONObject
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import unnamed.DateDeserializer
-import unnamed.doAsync
-import unnamed.uiThread
 
 class GetOffersResults : Fragment(), GetOffersResultRecyclerAdapter.GetOffersResultListener,
     RadioGroup.OnCheckedChangeListener {

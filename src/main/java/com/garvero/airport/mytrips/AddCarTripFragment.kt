@@ -24,10 +24,10 @@ import com.garvero.airport.database.DatabaseHandler
 import com.garvero.airport.databinding.FragmentAddCarTripBinding
 import java.net.URL
 import java.util.Locale
+import org.jetbrains.anko.doAsync
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import unnamed.doAsync
 import androidx.fragment.app.Fragment
 
 class AddCarTripFragment : Fragment() {

@@ -28,13 +28,13 @@ import com.garvero.airport.common.makeLogNewTripURL
 import com.garvero.airport.common.makesearchScheduleURL
 import com.garvero.airport.database.DatabaseHandler
 import com.garvero.airport.databinding.FragmentAddFlightTripBinding
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONObject
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
-import unnamed.doAsync
-import unnamed.uiThread
 import java.net.URL
 import java.util.Locale
 

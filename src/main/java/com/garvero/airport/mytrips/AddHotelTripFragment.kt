@@ -25,10 +25,10 @@ import com.garvero.airport.databinding.FragmentAddHotelTripBinding
 import java.net.URL
 import java.util.Locale
 import kotlin.jvm.JvmStatic
+import org.jetbrains.anko.doAsync
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import unnamed.doAsync
 
 class AddHotelTripFragment : Fragment() {
 

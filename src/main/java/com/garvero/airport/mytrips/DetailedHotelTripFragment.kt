@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import com.garvero.airport.common.DateDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.garvero.airport.R
@@ -24,7 +25,6 @@ import java.io.File
 import java.io.FileOutputStream
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import unnamed.DateDeserializer
 
 class DetailedHotelTripFragment : Fragment() {
 

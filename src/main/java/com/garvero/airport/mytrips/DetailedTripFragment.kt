@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
+import com.garvero.airport.common.DateDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.garvero.airport.R
@@ -37,6 +38,8 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.jvm.JvmStatic
 
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONObject
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
@@ -45,9 +48,6 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
-import unnamed.DateDeserializer
-import unnamed.doAsync
-import unnamed.uiThread
 
 class DetailedTripFragment : Fragment() {
 

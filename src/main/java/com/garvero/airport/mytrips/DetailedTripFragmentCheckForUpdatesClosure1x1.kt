@@ -4,10 +4,10 @@ import com.garvero.airport.common.logd
 import com.garvero.airport.common.makeUpdateFlightFromSchedule
 import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
+import org.jetbrains.anko.MyAsyncContext
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.threeten.bp.LocalDateTime
-import unnamed.MyAsyncContext
-import unnamed.doAsync
-import unnamed.uiThread
 
 class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicReference<String?>, private val initialScheduleType: AtomicReference<String?>, private val asyncContext: MyAsyncContext<DetailedTripFragment>, private val fragment: DetailedTripFragment) :
         (DetailedTripFragment) -> Unit {

@@ -29,10 +29,10 @@ import com.garvero.airport.common.makeLiveFlightsURL
 import com.garvero.airport.databinding.FragmentRadarMapBinding
 import com.garvero.airport.databinding.RadarInfoWindowBinding
 import java.net.URL
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
-import unnamed.doAsync
-import unnamed.uiThread
 
 class RadarMapFragment : Fragment(), OnMapReadyCallback {
 

@@ -30,14 +30,14 @@ import com.garvero.airport.common.isConnected
 import com.garvero.airport.common.logd
 import com.garvero.airport.common.makeUpdateRatesURL
 import com.garvero.airport.databinding.FragmentCurrencyBinding
-import unnamed.doAsync
-import unnamed.uiThread
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.net.URL
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONObject
 
 class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.TopCurrenciesListener {

@@ -21,10 +21,10 @@ import com.garvero.airport.common.openDialer
 import com.garvero.airport.database.DatabaseHandler
 import com.garvero.airport.databinding.FragmentEmergencyContactsBinding
 import java.net.URL
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONArray
 import org.threeten.bp.Instant
-import unnamed.doAsync
-import unnamed.uiThread
 
 class EmergencyContacts : Fragment(), EmergencyContactsRecyclerAdapter.EmergencyContactsListener {
 

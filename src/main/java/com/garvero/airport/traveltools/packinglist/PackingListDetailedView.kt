@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.binaryfork.spanny.Spanny
+import com.garvero.airport.common.DateDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.garvero.airport.R
@@ -31,7 +32,6 @@ import com.garvero.airport.database.DatabaseHandler
 import com.garvero.airport.databinding.FragmentPackingListDetailedViewBinding
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import unnamed.DateDeserializer
 
 class PackingListDetailedView : Fragment(),
     PackingListDetailedRecyclerAdapter.PackingListDetailedListener {

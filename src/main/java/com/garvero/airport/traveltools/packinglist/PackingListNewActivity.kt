@@ -19,10 +19,10 @@ import com.garvero.airport.database.DatabaseHandler
 import com.garvero.airport.databinding.ActivityPackingListNewBinding
 import java.net.URL
 import java.util.Calendar
+import org.jetbrains.anko.doAsync
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import unnamed.doAsync
 
 class PackingListNewActivity : AppCompatActivity() {
 

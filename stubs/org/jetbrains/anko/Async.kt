@@ -1,4 +1,5 @@
-package unnamed
+// Stand-in for Anko Commons (org.jetbrains.anko): the async helpers the app calls.
+package org.jetbrains.anko
 
 import android.os.Handler
 import android.os.Looper
@@ -9,7 +10,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
-// Background tasks with a hop back to the main thread (the Anko async helpers)
+// Background tasks with a hop back to the main thread
 
 class MyAsyncContext<T>(val weakRef: WeakReference<T>)
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.garvero.airport.common
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer

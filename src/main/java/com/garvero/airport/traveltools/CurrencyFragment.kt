@@ -291,9 +291,9 @@ class CurrencyFragment: Fragment(), TextWatcher, TopCurrenciesRecyclerAdapter.To
             if (diff > 1.8e6) {
                 isUpdating = true
                 doAsync {
-                    // a failed download leaves no answer, which the closure handles as a failed update
+                    // a failed download leaves no answer, which the task handles as a failed update
                     val res = try { URL( makeUpdateRatesURL()).readText(Charsets.UTF_8) } catch (e: Exception) { "" }
-                    uiThread(CurrencyFragmentUpdateCurrenciesClosure1x1(res, this@CurrencyFragment))
+                    uiThread(CurrencyFragmentApplyRatesTask(res, this@CurrencyFragment))
                 }
             } else {
                 hideLoading()

@@ -4,7 +4,7 @@ import com.garvero.airport.common.logd
 import java.util.Date
 import org.json.JSONObject
 
-internal class CurrencyFragmentUpdateCurrenciesClosure1x1(private val res: String, private val fragment: CurrencyFragment) : (CurrencyFragment) -> Unit {
+internal class CurrencyFragmentApplyRatesTask(private val res: String, private val fragment: CurrencyFragment) : (CurrencyFragment) -> Unit {
 
     override fun invoke(it: CurrencyFragment) {
         try {

@@ -80,7 +80,7 @@ class WorldClock : Fragment(),
     var newViewID: Int = 0
     var clockList: ArrayList<City> = arrayListOf()
 
-    private var cs = clock_settings
+    private var clockSettings = clock_settings
 
     /**
      * On resume function doesn't need any work
@@ -134,7 +134,7 @@ class WorldClock : Fragment(),
         binder.wcSpeedDial.setOnActionSelectedListener(this)
 
         if (prefs!!.contains("worldclock_format")) {
-            cs.showAMPM = prefs!!.getBoolean("worldclock_format", true)
+            clockSettings.showAMPM = prefs!!.getBoolean("worldclock_format", true)
         } else {
             saveAMPMSetting()
         }
@@ -146,14 +146,14 @@ class WorldClock : Fragment(),
         db = DatabaseHandler(requireContext())
 
         binder.clockAmpmSwitch.setOnCheckedChangeListener { _, _ ->
-            cs.showAMPM = binder.clockAmpmSwitch.isChecked
+            clockSettings.showAMPM = binder.clockAmpmSwitch.isChecked
 
             exitEditClocks()
             saveAMPMSetting()
             loadClocks()
         }
 
-        binder.clockAmpmSwitch.isChecked = cs.showAMPM
+        binder.clockAmpmSwitch.isChecked = clockSettings.showAMPM
 
         // Registering adapter listener callback
         adapter.listener = this
@@ -219,7 +219,7 @@ class WorldClock : Fragment(),
 
     fun saveAMPMSetting() {
         val editor = prefs!!.edit()
-        editor.putBoolean("worldclock_format", cs.showAMPM)
+        editor.putBoolean("worldclock_format", clockSettings.showAMPM)
         editor.apply()
     }
 

@@ -77,10 +77,10 @@ class WorldClockRecyclerAdapter(
 
 
                 val dayformat = DateTimeFormatter.ofPattern("MMM dd")
-                val plzClock = ZonedDateTime.now(ZoneId.of(clockCity.timezoneID))
+                val cityTime = ZonedDateTime.now(ZoneId.of(clockCity.timezoneID))
 
                 if (clock_settings.showAMPM) {
-                    binder.txtRowAmPm.text = plzClock.format(DateTimeFormatter.ofPattern("a"))
+                    binder.txtRowAmPm.text = cityTime.format(DateTimeFormatter.ofPattern("a"))
                     binder.txtRowAmPm.visibility = View.VISIBLE
                 } else {
                     binder.txtRowAmPm.visibility = View.INVISIBLE
@@ -90,10 +90,10 @@ class WorldClockRecyclerAdapter(
                     binder.clockCardView.visibility = View.VISIBLE
 
                     binder.txtMonthDate.text =
-                        plzClock.dayOfWeek.toString() + ", " + plzClock.format(dayformat).uppercase(
+                        cityTime.dayOfWeek.toString() + ", " + cityTime.format(dayformat).uppercase(
                             Locale.ROOT
                         )
-                    binder.txtClockTime.text = plzClock.format(dateformat)
+                    binder.txtClockTime.text = cityTime.format(dateformat)
                     binder.txtCity.text = clockCity.city
                     binder.txtCountry.text = clockCity.country
 

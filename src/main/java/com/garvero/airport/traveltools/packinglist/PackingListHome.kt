@@ -139,9 +139,9 @@ class PackingListHome : Fragment(), RadioGroup.OnCheckedChangeListener,
   private fun showNewPackingList() {
     binder.plSpeedDial.close()
 
-    val plNewActivity = Intent(activity, PackingListNewActivity::class.java)
+    val newListIntent = Intent(activity, PackingListNewActivity::class.java)
     try {
-      newPackingListPopup.launch(plNewActivity)
+      newPackingListPopup.launch(newListIntent)
     } catch (e: ActivityNotFoundException) { }
   }
 

@@ -38,14 +38,14 @@ class PackingListNewActivity : AppCompatActivity() {
         registerForActivityResult(StartActivityForResult())
         { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val tempID = if (result.data!!.hasExtra("templateID")) {
+                val templateID = if (result.data!!.hasExtra("templateID")) {
                     result.data!!.extras!!.getString("templateID", "")
                 } else ""
-                val tempTitle = if (result.data!!.hasExtra("title")) {
+                val templateTitle = if (result.data!!.hasExtra("title")) {
                     result.data!!.extras!!.getString("title", "")
                 } else ""
-                selectedTemplate.templateID =tempID
-                selectedTemplate.title = tempTitle
+                selectedTemplate.templateID =templateID
+                selectedTemplate.title = templateTitle
                 binder.selectedTemplate.text = selectedTemplate.title
             }
 

@@ -3,6 +3,7 @@ package com.garvero.airport.traveltools.packinglist
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,7 +87,7 @@ class PackingListHome : Fragment(), RadioGroup.OnCheckedChangeListener,
             )
           )
           .setLabel(getString(R.string.newpackinglist))
-          .setLabelColor(0xFFFFFFFF.toInt())
+          .setLabelColor(Color.WHITE)
           .setLabelBackgroundColor(ContextCompat.getColor(requireContext(), R.color.myflights_list_red))
           .setLabelClickable(true)
           .create()

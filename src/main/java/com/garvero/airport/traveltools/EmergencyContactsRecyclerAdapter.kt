@@ -39,9 +39,9 @@ class EmergencyContactsRecyclerAdapter internal constructor(
          */
         fun bind(item: Contacts) {
 
-            bindingLabel@ binder.ecListTitle.text = item.title
+            binder.ecListTitle.text = item.title
 
-            bindingNumber@ run {
+            run {
                 var detail = item.phone1
                 if (item.phone2 != "") {
                     detail = if (detail == "") item.phone2 else String.format("%s / %s", detail, item.phone2)
@@ -58,7 +58,7 @@ class EmergencyContactsRecyclerAdapter internal constructor(
                 binder.ecListNumber.text = detail
             }
 
-            bindingClick@ binder.ecListRowItem.setOnClickListener {
+            binder.ecListRowItem.setOnClickListener {
 
                 var phone = item.phone1
 

@@ -46,7 +46,7 @@ class TopCurrenciesRecyclerAdapter internal constructor(
          */
         fun bind(currency: Currency) {
 
-            bindingFlag@ run {
+            run {
                 val flagID = currency.flag_icon.lowercase(Locale.getDefault())
                 val resourceString = "flag_$flagID"
 
@@ -70,12 +70,12 @@ class TopCurrenciesRecyclerAdapter internal constructor(
                     .into(binder.curListFlag)
             }
 
-            bindingLabel@ run {
+            run {
                 binder.curListCode.text = currency.code
                 binder.curListTitle.text = currency.title
             }
 
-            binderAmount@ run {
+            run {
                 val amountString = NumberFormat.getInstance().format(
                     BigDecimal(currency.customAmount)
                         .setScale(2, RoundingMode.HALF_EVEN)

@@ -86,10 +86,9 @@ class EmergencyContacts : Fragment(), EmergencyContactsRecyclerAdapter.Emergency
         uiThread {
           if (view == null) return@uiThread // the screen was left before the answer came
           try {
-            var i: Int
+            var i = 0
             val arr = JSONArray(res)
             val cons: ArrayList<Contacts> = ArrayList()
-            i = 0
             while (i < arr.length()) {
               val jobj = arr.getJSONObject(i)
               val con = Contacts()

@@ -167,7 +167,7 @@ class PackingListNewActivity : AppCompatActivity() {
                 binder.plNewTripName.setText("")
                 doAsync {
                     val url = URL(makeLogNewPackingList())
-                    val wholePage = url.readText()
+                    url.readText()
                 }
                 setResult(RESULT_OK)
                 finish()

@@ -202,7 +202,7 @@ class AutocompleteActivity : AppCompatActivity(), TextWatcher,
                 logd("Error AutocompletActivity:TextChanged " + e)
             }
             showProgress()
-            task = doAsync(task = AutocompleteActivityOnTextChangedClosure2(s, this@AutocompleteActivity))
+            task = doAsync(task = AutocompleteActivitySearchTask(s, this@AutocompleteActivity))
         }
 
     }

@@ -12,7 +12,7 @@ import org.jetbrains.anko.MyAsyncContext
 import org.jetbrains.anko.uiThread
 import org.json.JSONArray
 
-internal class AutocompleteActivityOnTextChangedClosure2(private val query: CharSequence, private val activity: AutocompleteActivity) : (MyAsyncContext<AutocompleteActivity>) -> Unit {
+internal class AutocompleteActivitySearchTask(private val query: CharSequence, private val activity: AutocompleteActivity) : (MyAsyncContext<AutocompleteActivity>) -> Unit {
 	override fun invoke(asyncContext: MyAsyncContext<AutocompleteActivity>) {
 		val queryText = query.toString()
 

@@ -473,12 +473,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onBackStackChanged() {
         var fragments = supportFragmentManager.fragments
-        var lastIndex = fragments.size
+        var fragmentCount = fragments.size
         var currentFragment = fragments.last()
         try {
             if (currentFragment.tag == "com.bumptech.glide.manager") {
                 logd("Current Fragment : " + currentFragment.tag)
-                if (lastIndex > 1) {
+                if (fragmentCount > 1) {
                     try {
                         currentFragment =
                             supportFragmentManager.fragments[supportFragmentManager.fragments.size - 2]

@@ -114,14 +114,14 @@ class AutocompleteActivity : AppCompatActivity(), TextWatcher,
     }
 
     private fun loadCurrencies() {
-        val currecies = JSONObject(
+        val currencies = JSONObject(
             resources.openRawResource(R.raw.currency).bufferedReader().readText()
         )
         currencyList.clear()
-        for (key in currecies.keys()) {
-            val currency = Currency(currecies.getJSONObject(key).getString("code"))
-            currency.title = currecies.getJSONObject(key).getString("title")
-            currency.flag_icon = currecies.getJSONObject(key).getString("flag").lowercase(Locale.getDefault())
+        for (key in currencies.keys()) {
+            val currency = Currency(currencies.getJSONObject(key).getString("code"))
+            currency.title = currencies.getJSONObject(key).getString("title")
+            currency.flag_icon = currencies.getJSONObject(key).getString("flag").lowercase(Locale.getDefault())
             currencyList.add(currency)
         }
         adapter.notifyDataSetChanged()

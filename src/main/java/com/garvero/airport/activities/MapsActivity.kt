@@ -48,8 +48,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
-        val lng = LatLng(latitude.toDouble(), longitude.toDouble())
-        mMap.addMarker(MarkerOptions().position(lng).title(title))
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lng,13.0f))
+        val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
+        mMap.addMarker(MarkerOptions().position(latLng).title(title))
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,13.0f))
     }
 }

@@ -53,7 +53,7 @@ class AutocompleteActivity : AppCompatActivity(), TextWatcher,
         binding.imgClose.setOnClickListener {
             val returnIntent = Intent()
             returnIntent.putExtra("result", "close")
-            setResult(0, returnIntent)
+            setResult(Activity.RESULT_CANCELED, returnIntent)
 
             finish()
         }

@@ -48,7 +48,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 
-/** The airport jobs (issue 7): timetables, flight tracker, next flights, top destinations, location map, sublinks, pickers. */
+/** The airport jobs: timetables, flight tracker, next flights, top destinations, location map, sublinks, pickers. */
 @RunWith(RobolectricTestRunner::class)
 class AirportJobsTest {
     private val lahore get() = ZoneId.of("Asia/Karachi") // not before the app's AndroidThreeTen.init

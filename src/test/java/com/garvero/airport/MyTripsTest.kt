@@ -59,7 +59,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
-/** My trips (issue 8): list, add, view, refresh, share and delete flight trips; add, view, share and delete hotel and car trips. */
+/** My trips: list, add, view, refresh, share and delete flight trips; add, view, share and delete hotel and car trips. */
 @RunWith(RobolectricTestRunner::class)
 class MyTripsTest {
     private lateinit var main: MainActivity

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
-/** Get offers, Explore and the sky radar (issue 10). */
+/** Get offers, Explore and the sky radar. */
 @RunWith(RobolectricTestRunner::class)
 class OffersExploreRadarTest {
     private var infoHost: String? = null

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** The shell (issue 11): drawer, 12/24-hour time, remove ads, upgrade card, rate/share/write to us, privacy options. */
+/** The shell: drawer, 12/24-hour time, remove ads, upgrade card, rate/share/write to us, privacy options. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
     private val app get() = ApplicationProvider.getApplicationContext<Context>()

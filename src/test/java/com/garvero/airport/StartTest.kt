@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The start (issue 6): launch check, the LHE home screen from the server, the temperature unit. */
+/** The start: launch check, the LHE home screen from the server, the temperature unit. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @After

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 
-/** Travel tools (issue 9): currency converter, emergency contacts, world clock, packing lists. */
+/** Travel tools: currency converter, emergency contacts, world clock, packing lists. */
 @RunWith(RobolectricTestRunner::class)
 class TravelToolsTest {
     private val today get() = LocalDate.now()

@@ -40,7 +40,7 @@ import java.util.function.Function;
 
 /**
  * Stands in for the app's servers (www.airport-info.example, config.airport-app.example, www.apphost.example):
- * answers every endpoint of notes/API_SPEC.md on 127.0.0.1 from the data set in stubs/server/data.json
+ * answers every endpoint the app calls on 127.0.0.1 from the data set in stubs/server/data.json
  * (system property server.data). Each answer is computed from the request; report/log endpoints answer an
  * empty 200, unknown paths (and remote images) 404. The cfg.php answer can be replaced for a test with the
  * system property server.cfg (a JSON object).

@@ -107,16 +107,16 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
      * */
     private fun searchForRoute() {
         hideKeyboard()
-        if (!flightTrip.isAirlineInfoInitialised) requireContext().alert(getString(R.string.airlinerequired),"", AddFlightTripFragmentSearchForRouteClosure).show()
-        else if (binder.txtFlightNo.text.toString()=="") requireContext().alert(getString(R.string.flightnumberrequired),"", AddFlightTripFragmentSearchForRouteClosure2).show()
+        if (!flightTrip.isAirlineInfoInitialised) requireContext().alert(getString(R.string.airlinerequired),"", AddFlightTripFragmentAirlineAlertOkButton).show()
+        else if (binder.txtFlightNo.text.toString()=="") requireContext().alert(getString(R.string.flightnumberrequired),"", AddFlightTripFragmentFlightNumberAlertOkButton).show()
         else {
             flightTrip.flightInfo.depTerminal = ""; flightTrip.flightInfo.depGate = ""; flightTrip.flightInfo.arrTerminal = ""; flightTrip.flightInfo.arrGate = ""
             logd(makesearchScheduleURL(flightTrip.airlineInfo.iata,binder.txtFlightNo.text.toString(),flightTrip.flightInfo.depScheduled!!.dayOfMonth,flightTrip.flightInfo.depScheduled!!.monthValue,flightTrip.flightInfo.depScheduled!!.year))
             doAsync {
                 val url = URL(makesearchScheduleURL(flightTrip.airlineInfo.iata,binder.txtFlightNo.text.toString(),flightTrip.flightInfo.depScheduled!!.dayOfMonth,flightTrip.flightInfo.depScheduled!!.monthValue,flightTrip.flightInfo.depScheduled!!.year))
-                // a failed request leaves no answer, which the closure handles as a failed search
+                // a failed request leaves no answer, which the result task handles as a failed search
                 val body = try { url.readText() } catch (e: Exception) { "" }
-                uiThread(AddFlightTripFragmentSearchForRouteClosure3x1(body, this@AddFlightTripFragment))
+                uiThread(AddFlightTripFragmentRouteSearchResultTask(body, this@AddFlightTripFragment))
             }
             binder.routeListRoot.visibility = View.VISIBLE
             binder.routeListRoot.bringToFront()
@@ -179,7 +179,7 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
      * */
     fun hideRouteProgressBar() { binder.progressView.visibility = View.GONE }
 
-    fun showAlert(message:String, title:String) { requireContext().alert(message, title, AddFlightTripFragmentShowAlertClosure).show() }
+    fun showAlert(message:String, title:String) { requireContext().alert(message, title, AddFlightTripFragmentAlertOkButton).show() }
 
 // --- SHOW / HIDE ROW METHODS
     fun clearRoute() {

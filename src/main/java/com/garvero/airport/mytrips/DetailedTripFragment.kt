@@ -313,7 +313,7 @@ class DetailedTripFragment : Fragment() {
                             uiThread { it.updateFailed() }
                             return@doAsync
                         }
-                        uiThread(DetailedTripFragmentCheckForUpdatesClosure1x1(json,
+                        uiThread(DetailedTripFragmentFlightUpdateResultTask(json,
                                 initialScheduleType,
                                 this,
                                 this@DetailedTripFragment))
@@ -595,8 +595,8 @@ class DetailedTripFragment : Fragment() {
                         flightTrip.flightInfo.depIata,
                         flightTrip.flightInfo.arrIata
                 )) {
-            yesButton(DetailedTripFragmentDelFlightClosure1x1(this@DetailedTripFragment))
-            noButton(DetailedTripFragmentDelFlightClosure1x2)
+            yesButton(DetailedTripFragmentDeleteTripListener(this@DetailedTripFragment))
+            noButton(DetailedTripFragmentKeepTripListener)
         }.show()
     }
 }

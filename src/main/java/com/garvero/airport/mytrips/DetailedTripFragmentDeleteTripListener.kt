@@ -2,7 +2,7 @@ package com.garvero.airport.mytrips
 
 import android.content.DialogInterface
 
-class DetailedTripFragmentDelFlightClosure1x1(private val fragment: DetailedTripFragment) : (DialogInterface) -> Unit {
+class DetailedTripFragmentDeleteTripListener(private val fragment: DetailedTripFragment) : (DialogInterface) -> Unit {
     override fun invoke(it: DialogInterface) {
         fragment.db.delFlightTrip(fragment.flightTrip.rowid)
         fragment.parentFragmentManager.popBackStack()

@@ -9,7 +9,7 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import org.threeten.bp.LocalDateTime
 
-class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicReference<String?>, private val initialScheduleType: AtomicReference<String?>, private val asyncContext: MyAsyncContext<DetailedTripFragment>, private val fragment: DetailedTripFragment) :
+class DetailedTripFragmentFlightUpdateResultTask(private val res: AtomicReference<String?>, private val initialScheduleType: AtomicReference<String?>, private val asyncContext: MyAsyncContext<DetailedTripFragment>, private val fragment: DetailedTripFragment) :
         (DetailedTripFragment) -> Unit {
 
     override fun invoke(it: DetailedTripFragment) {

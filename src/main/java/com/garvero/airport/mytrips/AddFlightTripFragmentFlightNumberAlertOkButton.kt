@@ -4,7 +4,7 @@ import android.app.AlertDialog
 
 import com.garvero.airport.common.yesButton
 
-internal object AddFlightTripFragmentSearchForRouteClosure : Function1<AlertDialog.Builder, Unit>{
+internal object AddFlightTripFragmentFlightNumberAlertOkButton : Function1<AlertDialog.Builder, Unit>{
     override fun invoke(builder: AlertDialog.Builder) {
         builder.yesButton { }
     }

@@ -8,7 +8,7 @@ import com.garvero.airport.common.FlightSchedule
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class AddFlightTripFragmentSearchForRouteClosure3x1(
+internal class AddFlightTripFragmentRouteSearchResultTask(
     private val res: String,
     private val host: AddFlightTripFragment
 ) : Function1<AddFlightTripFragment, Unit> {

@@ -2,7 +2,7 @@ package com.garvero.airport.mytrips
 
 import android.content.DialogInterface
 
-object DetailedTripFragmentDelFlightClosure1x2 : (DialogInterface) -> Unit {
+object DetailedTripFragmentKeepTripListener : (DialogInterface) -> Unit {
     override fun invoke(it: DialogInterface) {
     }
 }

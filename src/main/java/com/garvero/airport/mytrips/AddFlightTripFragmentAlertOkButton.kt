@@ -4,7 +4,7 @@ import android.app.AlertDialog
 
 import com.garvero.airport.common.yesButton
 
-internal object AddFlightTripFragmentShowAlertClosure : Function1<AlertDialog.Builder, Unit>{
+internal object AddFlightTripFragmentAlertOkButton : Function1<AlertDialog.Builder, Unit>{
     override fun invoke(builder: AlertDialog.Builder) {
         builder.yesButton { }
     }

@@ -127,8 +127,7 @@ class AddCarTripFragment : Fragment() {
 
         val datePickerDialog = DatePickerDialog(requireContext(),
             { _, year_, monthOfYear, dayOfMonth ->
-                val toDate = LocalDate.of(year_ , monthOfYear + 1, dayOfMonth).atTime(12, 0)
-                carTrip.dropoffDate = toDate
+                carTrip.dropoffDate = LocalDate.of(year_ , monthOfYear + 1, dayOfMonth).atTime(12, 0)
                 binder.addcarDropoffdate.setText(carTrip.dropoffDate.format(df))
             }, year, month, day)
         datePickerDialog.datePicker.minDate = Instant.now().toEpochMilli() - 1000 * 60 * 60 * 24 //yesterday

@@ -252,29 +252,15 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
     private val selectAirline = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         try {
             if (it.resultCode == Activity.RESULT_OK) {
-                val assetDir: String
                 val intent = it.data!!
                 val extras: Bundle? = intent.extras
-                assetDir = if (intent.hasExtra("iata")) extras!!.getString("iata", "") else ""
-                flightTrip.airlineInfo = AirlineInfo(assetDir)
-                val fragmentClassName: String
-                fragmentClassName = if (intent.hasExtra("title")) extras!!.getString("title", "") else ""
-                flightTrip.airlineInfo.title = fragmentClassName
-                val componentClassName: String
-                componentClassName = if (intent.hasExtra("icao")) extras!!.getString("icao", "") else ""
-                flightTrip.airlineInfo.icao = componentClassName
-                val data: String
-                data = if (intent.hasExtra("url")) extras!!.getString("url", "") else ""
-                flightTrip.airlineInfo.url = data
-                val command: String
-                command = if (intent.hasExtra("phone")) extras!!.getString("phone", "") else ""
-                flightTrip.airlineInfo.phone = command
-                val style: String
-                style = if (intent.hasExtra("flightstatus")) extras!!.getString("flightstatus", "") else ""
-                flightTrip.airlineInfo.flightStatusUrl = style
-                val htmlContent: String
-                htmlContent = if (intent.hasExtra("webcheckin")) extras!!.getString("webcheckin", "") else ""
-                flightTrip.airlineInfo.webCheckinUrl = htmlContent
+                flightTrip.airlineInfo = AirlineInfo(if (intent.hasExtra("iata")) extras!!.getString("iata", "") else "")
+                flightTrip.airlineInfo.title = if (intent.hasExtra("title")) extras!!.getString("title", "") else ""
+                flightTrip.airlineInfo.icao = if (intent.hasExtra("icao")) extras!!.getString("icao", "") else ""
+                flightTrip.airlineInfo.url = if (intent.hasExtra("url")) extras!!.getString("url", "") else ""
+                flightTrip.airlineInfo.phone = if (intent.hasExtra("phone")) extras!!.getString("phone", "") else ""
+                flightTrip.airlineInfo.flightStatusUrl = if (intent.hasExtra("flightstatus")) extras!!.getString("flightstatus", "") else ""
+                flightTrip.airlineInfo.webCheckinUrl = if (intent.hasExtra("webcheckin")) extras!!.getString("webcheckin", "") else ""
 
                 binder.txtAirlineName.text = flightTrip.airlineInfo.title
             }
@@ -370,37 +356,28 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
     private val selectDepAirport = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         try {
             if (it.resultCode == Activity.RESULT_OK) {
-                var assetDir: String
                 val intent = it.data!!
                 val extras: Bundle? = intent.extras
-                assetDir = if (intent.hasExtra("iata")) extras!!.getString("iata", "") else ""
-                flightTrip.flightInfo.depIata = assetDir
+                flightTrip.flightInfo.depIata = if (intent.hasExtra("iata")) extras!!.getString("iata", "") else ""
 
-                assetDir = if (intent.hasExtra("title")) extras!!.getString("title", "") else ""
-                flightTrip.flightInfo.depTitle = assetDir
+                flightTrip.flightInfo.depTitle = if (intent.hasExtra("title")) extras!!.getString("title", "") else ""
 
-                assetDir = if (intent.hasExtra("cityid")) extras!!.getString("cityid", "") else ""
-                flightTrip.flightInfo.depCity = City(assetDir)
+                flightTrip.flightInfo.depCity = City(if (intent.hasExtra("cityid")) extras!!.getString("cityid", "") else "")
 
-                assetDir = if (intent.hasExtra("city")) extras!!.getString("city", "") else ""
-                flightTrip.flightInfo.depCity.city = assetDir
+                flightTrip.flightInfo.depCity.city = if (intent.hasExtra("city")) extras!!.getString("city", "") else ""
 
-                assetDir = if (intent.hasExtra("state")) extras!!.getString("state", "") else ""
-                flightTrip.flightInfo.depCity.state = assetDir
+                flightTrip.flightInfo.depCity.state = if (intent.hasExtra("state")) extras!!.getString("state", "") else ""
 
-                assetDir = if (intent.hasExtra("country")) extras!!.getString("country", "") else ""
-                flightTrip.flightInfo.depCity.country = assetDir
+                flightTrip.flightInfo.depCity.country = if (intent.hasExtra("country")) extras!!.getString("country", "") else ""
 
-                assetDir = if (intent.hasExtra("countrycode")) extras!!.getString("countrycode", "") else ""
-                flightTrip.flightInfo.depCity.countryCode = assetDir
+                flightTrip.flightInfo.depCity.countryCode = if (intent.hasExtra("countrycode")) extras!!.getString("countrycode", "") else ""
 
                 flightTrip.flightInfo.depCity.location = Location("")
                 flightTrip.flightInfo.depCity.location.latitude = if (intent.hasExtra("latitude")) extras!!.getString("latitude", "").toDouble() else 0.0
 
                 flightTrip.flightInfo.depCity.location.longitude = if (intent.hasExtra("longitude")) extras!!.getString("longitude", "").toDouble() else 0.0
 
-                assetDir = if (intent.hasExtra("timezone")) extras!!.getString("timezone", "") else ""
-                flightTrip.flightInfo.depCity.timezoneID = assetDir
+                flightTrip.flightInfo.depCity.timezoneID = if (intent.hasExtra("timezone")) extras!!.getString("timezone", "") else ""
 
                 binder.txtDepIata.text = flightTrip.flightInfo.depIata
                 binder.txtDepCity.text = flightTrip.flightInfo.depCity.city
@@ -416,37 +393,28 @@ class AddFlightTripFragment : Fragment(), MultipleRoutesRecyclerAdapter.Multiple
     private val selectArrAirport = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         try {
             if (it.resultCode == Activity.RESULT_OK) {
-                var assetDir: String
                 val intent = it.data!!
                 val extras: Bundle? = intent.extras
-                assetDir = if (intent.hasExtra("iata")) extras!!.getString("iata", "") else ""
-                flightTrip.flightInfo.arrIata = assetDir
+                flightTrip.flightInfo.arrIata = if (intent.hasExtra("iata")) extras!!.getString("iata", "") else ""
 
-                assetDir = if (intent.hasExtra("title")) extras!!.getString("title", "") else ""
-                flightTrip.flightInfo.arrTitle = assetDir
+                flightTrip.flightInfo.arrTitle = if (intent.hasExtra("title")) extras!!.getString("title", "") else ""
 
-                assetDir = if (intent.hasExtra("cityid")) extras!!.getString("cityid", "") else ""
-                flightTrip.flightInfo.arrCity = City(assetDir)
+                flightTrip.flightInfo.arrCity = City(if (intent.hasExtra("cityid")) extras!!.getString("cityid", "") else "")
 
-                assetDir = if (intent.hasExtra("city")) extras!!.getString("city", "") else ""
-                flightTrip.flightInfo.arrCity.city = assetDir
+                flightTrip.flightInfo.arrCity.city = if (intent.hasExtra("city")) extras!!.getString("city", "") else ""
 
-                assetDir = if (intent.hasExtra("state")) extras!!.getString("state", "") else ""
-                flightTrip.flightInfo.arrCity.state = assetDir
+                flightTrip.flightInfo.arrCity.state = if (intent.hasExtra("state")) extras!!.getString("state", "") else ""
 
-                assetDir = if (intent.hasExtra("country")) extras!!.getString("country", "") else ""
-                flightTrip.flightInfo.arrCity.country = assetDir
+                flightTrip.flightInfo.arrCity.country = if (intent.hasExtra("country")) extras!!.getString("country", "") else ""
 
-                assetDir = if (intent.hasExtra("countrycode")) extras!!.getString("countrycode", "") else ""
-                flightTrip.flightInfo.arrCity.countryCode = assetDir
+                flightTrip.flightInfo.arrCity.countryCode = if (intent.hasExtra("countrycode")) extras!!.getString("countrycode", "") else ""
 
                 flightTrip.flightInfo.arrCity.location = Location("")
                 flightTrip.flightInfo.arrCity.location.latitude = if (intent.hasExtra("latitude")) extras!!.getString("latitude", "").toDouble() else 0.0
 
                 flightTrip.flightInfo.arrCity.location.longitude = if (intent.hasExtra("longitude")) extras!!.getString("longitude", "").toDouble() else 0.0
 
-                assetDir = if (intent.hasExtra("timezone")) extras!!.getString("timezone", "") else ""
-                flightTrip.flightInfo.arrCity.timezoneID = assetDir
+                flightTrip.flightInfo.arrCity.timezoneID = if (intent.hasExtra("timezone")) extras!!.getString("timezone", "") else ""
 
                 binder.txtArrIata.text = flightTrip.flightInfo.arrIata
                 binder.txtArrCity.text = flightTrip.flightInfo.arrCity.city

@@ -17,8 +17,7 @@ internal class AddFlightTripFragmentRouteSearchResultTask(
             // a failed search (no answer, or one that is not a list) finds no flight: the route is entered by hand
             val jsonIn = try { JSONArray(res) } catch (e: Exception) { JSONArray() }
             if (jsonIn.length() == 1) {
-                val oj = jsonIn.getJSONObject(0)
-                val route: FlightSchedule = host.parseFlightScheduleFromJSON(oj)
+                val route: FlightSchedule = host.parseFlightScheduleFromJSON(jsonIn.getJSONObject(0))
                 host.routeSelected(route)
             } else if (jsonIn.length() > 1) {
                 host.multipleRoutesList.clear()

@@ -49,8 +49,7 @@ class DetailedHotelTripFragment : Fragment() {
                 val gsonEx = GsonBuilder()
                     .registerTypeAdapter(ZonedDateTime::class.java, DateDeserializer())
                     .create()
-                val mht = gsonEx.fromJson(g, hotelTrip::class.java)
-                hotelTrip = mht
+                hotelTrip = gsonEx.fromJson(g, hotelTrip::class.java)
             }
 
         }

@@ -154,21 +154,17 @@ class DetailedTripFragment : Fragment() {
         if(flightTrip.isFlightInfoInitialised) {
 
             //Set flight dep and arr dates.
-            val depScheduled = flightTrip.flightInfo.depScheduled
             binder.tripFlightDepDate.text = flightTrip.flightInfo.depEstimated!!.format(
                     DateTimeFormatter.ofPattern("EEE, dd MMM"))
             binder.tripFlightDepTime.text = flightTrip.flightInfo.depEstimated!!.format(
                     DateTimeFormatter.ofPattern("hh:mm a"))
 
 
-            val arrScheduled = flightTrip.flightInfo.arrScheduled
             binder.tripFlightArrTime.text = flightTrip.flightInfo.arrEstimated!!.format(
                     DateTimeFormatter.ofPattern("hh:mm a"))
             binder.tripFlightDepIata.text = flightTrip.flightInfo.depIata
-            val depCity = flightTrip.flightInfo.depCity.city
             binder.tripFlightDepCity.text = flightTrip.flightInfo.depCity.city
             binder.tripFlightArrIata.text = flightTrip.flightInfo.arrIata
-            val arrCity = flightTrip.flightInfo.arrCity.city
             binder.tripFlightArrCity.text = flightTrip.flightInfo.arrCity.city
 
             //Only enable tracking if location and zones are set correctly.

@@ -64,8 +64,7 @@ class ListTripsRecyclerAdapter(private val items: ArrayList<MyTrip>) : RecyclerV
 
     override fun getItemViewType(position: Int): Int
     {
-        val item = items[position].tripType
-        return when (item)
+        return when (items[position].tripType)
         {
             MyTripsType.FLIGHT -> LAYOUT_FLIGHT_TRIP
             MyTripsType.HOTEL -> LAYOUT_HOTEL_TRIP

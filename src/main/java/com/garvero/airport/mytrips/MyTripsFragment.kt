@@ -160,8 +160,7 @@ class MyTripsFragment : Fragment(), RadioGroup.OnCheckedChangeListener,
     companion object {
         @JvmStatic
         fun newInstance(): MyTripsFragment {
-            val fragment = MyTripsFragment()
-            return fragment
+            return MyTripsFragment()
         }
     }
 

@@ -120,12 +120,12 @@ class AddHotelTripFragment : Fragment() {
 
         var startYear = hotelTrip.checkinDate.year
         var startMonth = hotelTrip.checkinDate.monthValue-1
-        var startDate = hotelTrip.checkinDate.dayOfMonth
+        var startDay = hotelTrip.checkinDate.dayOfMonth
 
         if (hotelTrip.isCheckoutDateInitialized) {
             startYear = hotelTrip.checkoutDate.year
             startMonth = hotelTrip.checkoutDate.monthValue-1
-            startDate = hotelTrip.checkoutDate.dayOfMonth
+            startDay = hotelTrip.checkoutDate.dayOfMonth
         }
 
         val datePickerDialog = DatePickerDialog(requireContext(),
@@ -133,7 +133,7 @@ class AddHotelTripFragment : Fragment() {
                 hotelTrip.checkoutDate = LocalDate.of(year, month+1, day).atTime(12,0)
                 binder.addhotelCheckoutdate.text = hotelTrip.checkoutDate.format(df)
             },
-            startYear, startMonth, startDate)
+            startYear, startMonth, startDay)
         datePickerDialog.datePicker.minDate = Instant.now().toEpochMilli()-(24*60*60*1000)
         datePickerDialog.show()
     }
@@ -161,9 +161,9 @@ class AddHotelTripFragment : Fragment() {
         val savedInDb = db.addHotelTrip(hotelTrip)
         try {
             if (savedInDb) {
-                val hname = hotelTrip.hotelName
+                val hotelName = hotelTrip.hotelName
                 doAsync {
-                    val url = URL(makeLogNewHotelTripURL(hname, hotelTrip.city.cityId))
+                    val url = URL(makeLogNewHotelTripURL(hotelName, hotelTrip.city.cityId))
                     url.readText()
                 }
                 parentFragmentManager.popBackStack()

@@ -40,10 +40,10 @@ class DetailedCarTripFragment : Fragment() {
 
 
         if (savedInstanceState != null) {
-            var cartrip = savedInstanceState.getString("cartrip")
-            if (cartrip!!.isNotEmpty()) {
+            var json = savedInstanceState.getString("cartrip")
+            if (json!!.isNotEmpty()) {
                 var gson: Gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, DateDeserializer()).create()
-                carTrip = gson.fromJson(cartrip, carTrip.javaClass)
+                carTrip = gson.fromJson(json, carTrip.javaClass)
             }
         }
 
@@ -147,8 +147,8 @@ class DetailedCarTripFragment : Fragment() {
         val intent = Intent(Intent.ACTION_SEND)
 
         val link  = String.format("http://play.google.com/store/apps/details?id=%s", "com.frugalflyer.airport.lhe")
-        var str =  String.format(getString(R.string.thisbookingwas), link)
-        intent.putExtra(Intent.EXTRA_TEXT, str)
+        var shareBody =  String.format(getString(R.string.thisbookingwas), link)
+        intent.putExtra(Intent.EXTRA_TEXT, shareBody)
         intent.putExtra(Intent.EXTRA_STREAM, uri) //use this when you want to send an image
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.type = "image/*"

@@ -44,12 +44,12 @@ class DetailedHotelTripFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         if (savedInstanceState != null) {
-            val g = savedInstanceState.getString("hoteltrip")!!
-            if (g.isNotEmpty()) {
-                val gsonEx = GsonBuilder()
+            val json = savedInstanceState.getString("hoteltrip")!!
+            if (json.isNotEmpty()) {
+                val gson = GsonBuilder()
                     .registerTypeAdapter(ZonedDateTime::class.java, DateDeserializer())
                     .create()
-                hotelTrip = gsonEx.fromJson(g, hotelTrip::class.java)
+                hotelTrip = gson.fromJson(json, hotelTrip::class.java)
             }
 
         }
@@ -75,8 +75,8 @@ class DetailedHotelTripFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val gson = Gson()
-        val g = gson.toJson(hotelTrip)
-        outState.putString("hoteltrip", g)
+        val json = gson.toJson(hotelTrip)
+        outState.putString("hoteltrip", json)
     }
 
     private fun initData() {
@@ -182,13 +182,13 @@ class DetailedHotelTripFragment : Fragment() {
         val shareIntent = Intent(Intent.ACTION_SEND)
 
 
-        val shareBody = String.format("http://play.google.com/store/apps/details?id=%s",
+        val link = String.format("http://play.google.com/store/apps/details?id=%s",
             "com.frugalflyer.airport.lhe")
 
 
-        val s = String.format(getString(R.string.thisbookingwas), shareBody)
+        val shareBody = String.format(getString(R.string.thisbookingwas), link)
 
-        shareIntent.putExtra(Intent.EXTRA_TEXT,s)
+        shareIntent.putExtra(Intent.EXTRA_TEXT,shareBody)
 
 
 

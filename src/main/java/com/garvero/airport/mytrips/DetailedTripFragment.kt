@@ -431,15 +431,15 @@ class DetailedTripFragment : Fragment() {
     }
 
     private fun isTripCloseForUpdates(): Boolean {
-        val departureDate = ZonedDateTime.now(ZoneId.of(flightTrip.flightInfo.depCity.timezoneID))
-        val arrivalDate = ZonedDateTime.now(ZoneId.of(flightTrip.flightInfo.arrCity.timezoneID))
+        val nowAtDeparture = ZonedDateTime.now(ZoneId.of(flightTrip.flightInfo.depCity.timezoneID))
+        val nowAtArrival = ZonedDateTime.now(ZoneId.of(flightTrip.flightInfo.arrCity.timezoneID))
 
-        if (departureDate.isAfter(flightTrip.flightInfo.depZonedTime)) {
-            if (Duration.between(arrivalDate, flightTrip.flightInfo.arrZonedTime).toMinutes() >= -180) {
+        if (nowAtDeparture.isAfter(flightTrip.flightInfo.depZonedTime)) {
+            if (Duration.between(nowAtArrival, flightTrip.flightInfo.arrZonedTime).toMinutes() >= -180) {
                 return true
             }
         } else {
-            if (Duration.between(departureDate, flightTrip.flightInfo.depZonedTime).toMinutes() <= 6 * 60) {
+            if (Duration.between(nowAtDeparture, flightTrip.flightInfo.depZonedTime).toMinutes() <= 6 * 60) {
                 return true
             }
         }
@@ -449,7 +449,7 @@ class DetailedTripFragment : Fragment() {
 
     private fun getFlightPercent(): Int {
         val id = ZoneId.of("GMT")
-        val instant = Instant.now().atZone(id)
+        val now = Instant.now().atZone(id)
         val departureDate = ZonedDateTime.of(flightTrip.flightInfo.depEstimated, ZoneId.of(flightTrip.flightInfo.depCity.timezoneID)).withZoneSameInstant(id)
         val arrivalDate = ZonedDateTime.of(flightTrip.flightInfo.arrEstimated, ZoneId.of(flightTrip.flightInfo.arrCity.timezoneID)).withZoneSameInstant(id)
 
@@ -457,13 +457,13 @@ class DetailedTripFragment : Fragment() {
 
         var result = 100.0f
 
-        if(!instant.isBefore(departureDate))
+        if(!now.isBefore(departureDate))
         {
-            if(!instant.isAfter(arrivalDate))
+            if(!now.isAfter(arrivalDate))
             {
-                if(instant.isBefore(arrivalDate))
+                if(now.isBefore(arrivalDate))
                 {
-                    result = Duration.between(departureDate, instant).toMinutes() * 100.0f / duration
+                    result = Duration.between(departureDate, now).toMinutes() * 100.0f / duration
                 }else
                 {
                     result = 0.0f

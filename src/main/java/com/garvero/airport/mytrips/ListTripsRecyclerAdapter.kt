@@ -69,7 +69,7 @@ class ListTripsRecyclerAdapter(private val items: ArrayList<MyTrip>) : RecyclerV
             MyTripsType.FLIGHT -> LAYOUT_FLIGHT_TRIP
             MyTripsType.HOTEL -> LAYOUT_HOTEL_TRIP
             MyTripsType.RENTALCAR -> LAYOUT_CAR_TRIP
-            else -> 1
+            else -> LAYOUT_FLIGHT_TRIP
         }
     }
 

@@ -64,13 +64,12 @@ class ListTripsRecyclerAdapter(private val items: ArrayList<MyTrip>) : RecyclerV
 
     override fun getItemViewType(position: Int): Int
     {
-        val item = items[position].tripType
-        return when (item)
+        return when (items[position].tripType)
         {
             MyTripsType.FLIGHT -> LAYOUT_FLIGHT_TRIP
             MyTripsType.HOTEL -> LAYOUT_HOTEL_TRIP
             MyTripsType.RENTALCAR -> LAYOUT_CAR_TRIP
-            else -> 1
+            else -> LAYOUT_FLIGHT_TRIP
         }
     }
 

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.garvero.airport.common.logd
 import java.util.concurrent.atomic.AtomicReference
 
-internal class DatabaseHandlerDeletePackingListCategoryClosure(private val db: SQLiteDatabase, private val tripID: String,
+internal class DatabaseHandlerDeletePackingListCategoryTransaction(private val db: SQLiteDatabase, private val tripID: String,
                                                     private val categoryID: String, private val finalVal: AtomicReference<Boolean?>): (SQLiteDatabase) -> Unit {
     override fun invoke(transaction: SQLiteDatabase) {
         if (Integer.parseInt(db.delete(DatabaseHandler.tbl_pl_trip_items,

@@ -3,7 +3,7 @@ package com.garvero.airport.database
 import android.database.sqlite.SQLiteDatabase
 import java.util.concurrent.atomic.AtomicReference
 
-internal class DatabaseHandlerDeletePackingListTripClosure(private val db: SQLiteDatabase, private val tripID: String,
+internal class DatabaseHandlerDeletePackingListTripTransaction(private val db: SQLiteDatabase, private val tripID: String,
                                                 private val finalVal: AtomicReference<Boolean?>): (SQLiteDatabase) -> Unit {
     override fun invoke(transaction: SQLiteDatabase) {
         if (Integer.parseInt(db.delete(DatabaseHandler.tbl_pl_trip_items,

@@ -2,7 +2,7 @@ package com.garvero.airport.common
 
 import android.content.DialogInterface
 
-internal object ExtensionsCancelButtonClosure : (DialogInterface) -> Unit {
+internal object ExtensionsYesButtonNoOpListener : (DialogInterface) -> Unit {
 	override fun invoke(it: DialogInterface) {
 	}
 }

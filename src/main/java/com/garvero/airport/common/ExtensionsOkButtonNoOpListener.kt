@@ -2,7 +2,7 @@ package com.garvero.airport.common
 
 import android.content.DialogInterface
 
-internal object ExtensionsOkButtonClosure : (DialogInterface) -> Unit {
+internal object ExtensionsOkButtonNoOpListener : (DialogInterface) -> Unit {
 	override fun invoke(it: DialogInterface) {
 	}
 }

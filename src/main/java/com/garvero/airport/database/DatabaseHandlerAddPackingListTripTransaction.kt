@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.garvero.airport.common.PackingListItemType
 import com.garvero.airport.common.PackingListTemplate
 
-internal class DatabaseHandlerAddPackingListTripClosure (private val db: SQLiteDatabase,
+internal class DatabaseHandlerAddPackingListTripTransaction (private val db: SQLiteDatabase,
                                               private val values: ContentValues,
                                               private val template: PackingListTemplate): (SQLiteDatabase) -> Unit {
     override fun invoke(transaction: SQLiteDatabase) {

@@ -2,7 +2,7 @@ package com.garvero.airport.common
 
 import android.content.DialogInterface
 
-internal object ExtensionsYesButtonClosure : (DialogInterface) -> Unit {
+internal object ExtensionsNoButtonNoOpListener : (DialogInterface) -> Unit {
 	override fun invoke(it: DialogInterface) {
 	}
 }

@@ -2,7 +2,7 @@ package com.garvero.airport.common
 
 import android.app.AlertDialog
 
-internal object ExtensionsShowSimpleAlertClosure : (AlertDialog.Builder) -> Unit {
+internal object ExtensionsShowSimpleAlertYesButtonBuilder : (AlertDialog.Builder) -> Unit {
 	override fun invoke(alert: AlertDialog.Builder) {
 		alert.yesButton { }
 	}

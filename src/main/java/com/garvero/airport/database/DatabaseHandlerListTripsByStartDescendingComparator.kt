@@ -3,7 +3,7 @@ package com.garvero.airport.database
 import com.garvero.airport.common.MyTrip
 import kotlin.comparisons.compareValues
 
-class DatabaseHandlerListTripsInlinedSortByDescendingClosure: Comparator<MyTrip> {
+class DatabaseHandlerListTripsByStartDescendingComparator: Comparator<MyTrip> {
     override fun compare(o1: MyTrip, o2: MyTrip): Int {
         //Descending includes future dates first
         return compareValues(o2.startDateTime, o1.startDateTime)

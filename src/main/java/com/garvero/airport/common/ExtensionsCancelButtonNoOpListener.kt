@@ -2,7 +2,7 @@ package com.garvero.airport.common
 
 import android.content.DialogInterface
 
-internal object ExtensionsNoButtonClosure : (DialogInterface) -> Unit {
+internal object ExtensionsCancelButtonNoOpListener : (DialogInterface) -> Unit {
 	override fun invoke(it: DialogInterface) {
 	}
 }

@@ -14,12 +14,12 @@ internal class DatabaseHandlerAddPackingListTripTransaction (private val db: SQL
             template.templateID = rowID.toString()
             // Add categories for this tripID
             for (i in 0 until template.categories.size) {
-                val val1 = ContentValues()
-                val1.put(DatabaseHandler.col_pl_trip_id, rowID)
-                val1.put(DatabaseHandler.col_pl_cat_title, template.categories.get(i).title)
-                val1.put(DatabaseHandler.col_pl_category_collapsed, "n")
-                val1.put(DatabaseHandler.col_pl_display_order, template.categories.get(i).displayOrder)
-                val categoryRowID = db.insert(DatabaseHandler.tbl_pl_trip_categories, null, val1)
+                val categoryValues = ContentValues()
+                categoryValues.put(DatabaseHandler.col_pl_trip_id, rowID)
+                categoryValues.put(DatabaseHandler.col_pl_cat_title, template.categories.get(i).title)
+                categoryValues.put(DatabaseHandler.col_pl_category_collapsed, "n")
+                categoryValues.put(DatabaseHandler.col_pl_display_order, template.categories.get(i).displayOrder)
+                val categoryRowID = db.insert(DatabaseHandler.tbl_pl_trip_categories, null, categoryValues)
                 if (categoryRowID >= 1)
                     template.categories.get(i).categoryID = categoryRowID.toString()
             }
@@ -27,16 +27,16 @@ internal class DatabaseHandlerAddPackingListTripTransaction (private val db: SQL
             // Save items for this trip
             for (i in 0 until template.items.size) {
                 if (template.items.get(i).type == PackingListItemType.LIST_ITEM) {
-                    val val1 = ContentValues()
-                    val1.put(DatabaseHandler.col_pl_trip_id, template.templateID)
-                    val1.put(DatabaseHandler.col_pl_item, template.items.get(i).title)
-                    val1.put(DatabaseHandler.col_pl_item_checked, "n")
+                    val itemValues = ContentValues()
+                    itemValues.put(DatabaseHandler.col_pl_trip_id, template.templateID)
+                    itemValues.put(DatabaseHandler.col_pl_item, template.items.get(i).title)
+                    itemValues.put(DatabaseHandler.col_pl_item_checked, "n")
                     val categoryID = template.categories[template.items[i].catArrIndex].categoryID
-                    val1.put(DatabaseHandler.col_pl_cat_id, categoryID)
-                    val1.put(DatabaseHandler.col_pl_total_qty, template.items.get(i).totalQty)
-                    val1.put(DatabaseHandler.col_pl_current_qty, "0")
-                    val1.put(DatabaseHandler.col_pl_display_order, template.items.get(i).displayOrder)
-                    db.insert(DatabaseHandler.tbl_pl_trip_items, null, val1)
+                    itemValues.put(DatabaseHandler.col_pl_cat_id, categoryID)
+                    itemValues.put(DatabaseHandler.col_pl_total_qty, template.items.get(i).totalQty)
+                    itemValues.put(DatabaseHandler.col_pl_current_qty, "0")
+                    itemValues.put(DatabaseHandler.col_pl_display_order, template.items.get(i).displayOrder)
+                    db.insert(DatabaseHandler.tbl_pl_trip_items, null, itemValues)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import java.util.concurrent.atomic.AtomicReference
 
 internal class DatabaseHandlerDeletePackingListTripTransaction(private val db: SQLiteDatabase, private val tripID: String,
-                                                private val finalVal: AtomicReference<Boolean?>): (SQLiteDatabase) -> Unit {
+                                                private val succeeded: AtomicReference<Boolean?>): (SQLiteDatabase) -> Unit {
     override fun invoke(transaction: SQLiteDatabase) {
         if (Integer.parseInt(db.delete(DatabaseHandler.tbl_pl_trip_items,
                 DatabaseHandler.col_pl_trip_id + "=?", arrayOf(tripID)).toString()) != -1
@@ -12,7 +12,7 @@ internal class DatabaseHandlerDeletePackingListTripTransaction(private val db: S
                 DatabaseHandler.col_pl_trip_id + "=?", arrayOf(tripID)).toString()) != -1
             && Integer.parseInt(db.delete(DatabaseHandler.tbl_pl_trips,
                 DatabaseHandler.col_rowid + "=?", arrayOf(tripID)).toString()) != -1) {
-            finalVal.set(true)
+            succeeded.set(true)
         }
     }
 }

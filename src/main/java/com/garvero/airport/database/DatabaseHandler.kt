@@ -297,13 +297,13 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
     }
     //Start of all Trips (FLights, Hotels, RentalCars, etc)
     fun listTrips(isUpcoming: Boolean):ArrayList<MyTrip> {
-        val cond1=">= datetime('now') ORDER BY datetime("+col_depGMTEstimated+") ASC"
-        val cond2="< datetime  ('now') ORDER BY datetime("+col_depGMTEstimated+") DESC"
-        val condString=(if (isUpcoming) cond1 else cond2)
+        val upcomingCond=">= datetime('now') ORDER BY datetime("+col_depGMTEstimated+") ASC"
+        val pastCond="< datetime  ('now') ORDER BY datetime("+col_depGMTEstimated+") DESC"
+        val condString=(if (isUpcoming) upcomingCond else pastCond)
         //Alter condString for hotels and carrental
-        val cond3=">= date('now') ORDER BY date("+col_hrc_startdate+") ASC"
-        val cond4="< date('now') ORDER BY date("+ col_hrc_startdate+") DESC"
-        val condString2=(if (isUpcoming) cond3 else cond4)
+        val hrcUpcomingCond=">= date('now') ORDER BY date("+col_hrc_startdate+") ASC"
+        val hrcPastCond="< date('now') ORDER BY date("+ col_hrc_startdate+") DESC"
+        val hrcCondString=(if (isUpcoming) hrcUpcomingCond else hrcPastCond)
 
 
         val tripsList=ArrayList<MyTrip>()
@@ -315,70 +315,70 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        var temp = MyTrip()
-                        var temp2 = MyFlightTrip()
+                        var trip = MyTrip()
+                        var flightTrip = MyFlightTrip()
 
-                        temp2.rowid=cursor.getLong(cursor.getColumnIndexOrThrow(col_rowid))
+                        flightTrip.rowid=cursor.getLong(cursor.getColumnIndexOrThrow(col_rowid))
                         //Read depCity
-                        temp2.flightInfo=FlightSchedule("")
-                        temp2.flightInfo.depIata=cursor.getString(cursor.getColumnIndex(col_depIata))
-                        temp2.flightInfo.depTitle=cursor.getString(cursor.getColumnIndex(col_depTitle))
-                        temp2.flightInfo.depTerminal=cursor.getString(cursor.getColumnIndex(col_depTerminal))
-                        temp2.flightInfo.depGate=cursor.getString(cursor.getColumnIndex(col_depGate))
-                        temp2.flightInfo.depScheduled= LocalDateTime.parse(cursor.getString(cursor.getColumnIndex(col_depScheduled)))
-                        temp2.flightInfo.depEstimated= LocalDateTime.parse(cursor.getString(cursor.getColumnIndex(col_depEstimated)))
-                        temp2.flightInfo.depCity= City("")
-                        temp2.flightInfo.depCity.city=cursor.getString(cursor.getColumnIndex(col_depCity))
-                        temp2.flightInfo.depCity.cityId=cursor.getString(cursor.getColumnIndex(col_depCityId))
-                        temp2.flightInfo.depCity.state=cursor.getString(cursor.getColumnIndex(col_depState))
-                        temp2.flightInfo.depCity.country=cursor.getString(cursor.getColumnIndex(col_depCountry))
-                        temp2.flightInfo.depCity.countryCode=cursor.getString(cursor.getColumnIndex(col_depCountryCode))
-                        temp2.flightInfo.depCity.location=Location("")
-                        temp2.flightInfo.depCity.location.latitude=cursor.getString(cursor.getColumnIndex(col_depLatitude)).toDouble()
-                        temp2.flightInfo.depCity.location.longitude=cursor.getString(cursor.getColumnIndex(col_depLongitude)).toDouble()
-                        temp2.flightInfo.depCity.timezoneID=cursor.getString(cursor.getColumnIndex(col_depTimezone))
+                        flightTrip.flightInfo=FlightSchedule("")
+                        flightTrip.flightInfo.depIata=cursor.getString(cursor.getColumnIndex(col_depIata))
+                        flightTrip.flightInfo.depTitle=cursor.getString(cursor.getColumnIndex(col_depTitle))
+                        flightTrip.flightInfo.depTerminal=cursor.getString(cursor.getColumnIndex(col_depTerminal))
+                        flightTrip.flightInfo.depGate=cursor.getString(cursor.getColumnIndex(col_depGate))
+                        flightTrip.flightInfo.depScheduled= LocalDateTime.parse(cursor.getString(cursor.getColumnIndex(col_depScheduled)))
+                        flightTrip.flightInfo.depEstimated= LocalDateTime.parse(cursor.getString(cursor.getColumnIndex(col_depEstimated)))
+                        flightTrip.flightInfo.depCity= City("")
+                        flightTrip.flightInfo.depCity.city=cursor.getString(cursor.getColumnIndex(col_depCity))
+                        flightTrip.flightInfo.depCity.cityId=cursor.getString(cursor.getColumnIndex(col_depCityId))
+                        flightTrip.flightInfo.depCity.state=cursor.getString(cursor.getColumnIndex(col_depState))
+                        flightTrip.flightInfo.depCity.country=cursor.getString(cursor.getColumnIndex(col_depCountry))
+                        flightTrip.flightInfo.depCity.countryCode=cursor.getString(cursor.getColumnIndex(col_depCountryCode))
+                        flightTrip.flightInfo.depCity.location=Location("")
+                        flightTrip.flightInfo.depCity.location.latitude=cursor.getString(cursor.getColumnIndex(col_depLatitude)).toDouble()
+                        flightTrip.flightInfo.depCity.location.longitude=cursor.getString(cursor.getColumnIndex(col_depLongitude)).toDouble()
+                        flightTrip.flightInfo.depCity.timezoneID=cursor.getString(cursor.getColumnIndex(col_depTimezone))
 
-                        temp2.flightInfo.arrIata=cursor.getString(cursor.getColumnIndex(col_arrIata))
-                        temp2.flightInfo.arrTitle=cursor.getString(cursor.getColumnIndex(col_arrTitle))
-                        temp2.flightInfo.arrTerminal=cursor.getString(cursor.getColumnIndex(col_arrTerminal))
-                        temp2.flightInfo.arrGate=cursor.getString(cursor.getColumnIndex(col_arrGate))
-                        temp2.flightInfo.arrBaggage=cursor.getString(cursor.getColumnIndex(col_arrBaggage))
-                        temp2.flightInfo.arrScheduled= LocalDateTime.parse(cursor.getString(cursor.getColumnIndex(col_arrScheduled)))
-                        temp2.flightInfo.arrEstimated=LocalDateTime.parse(cursor.getString(cursor.getColumnIndex(col_arrEstimated)))
-                        temp2.flightInfo.arrCity=City("")
-                        temp2.flightInfo.arrCity.city=cursor.getString(cursor.getColumnIndex(col_arrCity))
-                        temp2.flightInfo.arrCity.cityId=cursor.getString(cursor.getColumnIndex(col_arrCityId))
-                        temp2.flightInfo.arrCity.state=cursor.getString(cursor.getColumnIndex(col_arrState))
-                        temp2.flightInfo.arrCity.country=cursor.getString(cursor.getColumnIndex(col_arrCountry))
-                        temp2.flightInfo.arrCity.countryCode=cursor.getString(cursor.getColumnIndex(col_arrCountryCode))
-                        temp2.flightInfo.arrCity.location=Location("")
-                        temp2.flightInfo.arrCity.location.latitude=cursor.getString(cursor.getColumnIndex(col_arrLatitude)).toDouble()
-                        temp2.flightInfo.arrCity.location.longitude=cursor.getString(cursor.getColumnIndex(col_arrLongitude)).toDouble()
-                        temp2.flightInfo.arrCity.timezoneID=cursor.getString(cursor.getColumnIndex(col_arrTimezone))
+                        flightTrip.flightInfo.arrIata=cursor.getString(cursor.getColumnIndex(col_arrIata))
+                        flightTrip.flightInfo.arrTitle=cursor.getString(cursor.getColumnIndex(col_arrTitle))
+                        flightTrip.flightInfo.arrTerminal=cursor.getString(cursor.getColumnIndex(col_arrTerminal))
+                        flightTrip.flightInfo.arrGate=cursor.getString(cursor.getColumnIndex(col_arrGate))
+                        flightTrip.flightInfo.arrBaggage=cursor.getString(cursor.getColumnIndex(col_arrBaggage))
+                        flightTrip.flightInfo.arrScheduled= LocalDateTime.parse(cursor.getString(cursor.getColumnIndex(col_arrScheduled)))
+                        flightTrip.flightInfo.arrEstimated=LocalDateTime.parse(cursor.getString(cursor.getColumnIndex(col_arrEstimated)))
+                        flightTrip.flightInfo.arrCity=City("")
+                        flightTrip.flightInfo.arrCity.city=cursor.getString(cursor.getColumnIndex(col_arrCity))
+                        flightTrip.flightInfo.arrCity.cityId=cursor.getString(cursor.getColumnIndex(col_arrCityId))
+                        flightTrip.flightInfo.arrCity.state=cursor.getString(cursor.getColumnIndex(col_arrState))
+                        flightTrip.flightInfo.arrCity.country=cursor.getString(cursor.getColumnIndex(col_arrCountry))
+                        flightTrip.flightInfo.arrCity.countryCode=cursor.getString(cursor.getColumnIndex(col_arrCountryCode))
+                        flightTrip.flightInfo.arrCity.location=Location("")
+                        flightTrip.flightInfo.arrCity.location.latitude=cursor.getString(cursor.getColumnIndex(col_arrLatitude)).toDouble()
+                        flightTrip.flightInfo.arrCity.location.longitude=cursor.getString(cursor.getColumnIndex(col_arrLongitude)).toDouble()
+                        flightTrip.flightInfo.arrCity.timezoneID=cursor.getString(cursor.getColumnIndex(col_arrTimezone))
 
-                        temp2.airlineInfo=AirlineInfo(cursor.getString(cursor.getColumnIndex(col_airlineIata)))
-                        temp2.airlineInfo.icao=cursor.getString(cursor.getColumnIndex(col_airlineIcao))
-                        temp2.airlineInfo.title=cursor.getString(cursor.getColumnIndex(col_airlineTitle))
-                        temp2.airlineInfo.flightNumber=cursor.getString(cursor.getColumnIndex(col_flightNumber))
-                        temp2.airlineInfo.url=cursor.getString(cursor.getColumnIndex(col_airlineURL))
-                        temp2.airlineInfo.phone=cursor.getString(cursor.getColumnIndex(col_airlinePhone))
-                        temp2.airlineInfo.webCheckinUrl=cursor.getString(cursor.getColumnIndex(col_airlineWebcheckin))
-                        temp2.airlineInfo.logoUrl="https://images.kiwi.com/airlines/128/"+temp2.airlineInfo.iata+".png"
+                        flightTrip.airlineInfo=AirlineInfo(cursor.getString(cursor.getColumnIndex(col_airlineIata)))
+                        flightTrip.airlineInfo.icao=cursor.getString(cursor.getColumnIndex(col_airlineIcao))
+                        flightTrip.airlineInfo.title=cursor.getString(cursor.getColumnIndex(col_airlineTitle))
+                        flightTrip.airlineInfo.flightNumber=cursor.getString(cursor.getColumnIndex(col_flightNumber))
+                        flightTrip.airlineInfo.url=cursor.getString(cursor.getColumnIndex(col_airlineURL))
+                        flightTrip.airlineInfo.phone=cursor.getString(cursor.getColumnIndex(col_airlinePhone))
+                        flightTrip.airlineInfo.webCheckinUrl=cursor.getString(cursor.getColumnIndex(col_airlineWebcheckin))
+                        flightTrip.airlineInfo.logoUrl="https://images.kiwi.com/airlines/128/"+flightTrip.airlineInfo.iata+".png"
 
-                        temp2.pnr=cursor.getString(cursor.getColumnIndex(col_pnr))
+                        flightTrip.pnr=cursor.getString(cursor.getColumnIndex(col_pnr))
 
-                        temp2.flightInfo.lastUpdated=LocalDateTime.parse(cursor.getString(cursor.getColumnIndex(col_lastUpdated)))
+                        flightTrip.flightInfo.lastUpdated=LocalDateTime.parse(cursor.getString(cursor.getColumnIndex(col_lastUpdated)))
 
-                        temp2.flightInfo.airlineIata=temp2.airlineInfo.iata
-                        temp2.flightInfo.airlineIataNumber=String.format("%s %s",temp2.airlineInfo.iata,temp2.airlineInfo.flightNumber)
-                        temp2.flightInfo.airlineName=temp2.airlineInfo.title
-                        temp2.flightInfo.airlineNumber=temp2.airlineInfo.flightNumber
+                        flightTrip.flightInfo.airlineIata=flightTrip.airlineInfo.iata
+                        flightTrip.flightInfo.airlineIataNumber=String.format("%s %s",flightTrip.airlineInfo.iata,flightTrip.airlineInfo.flightNumber)
+                        flightTrip.flightInfo.airlineName=flightTrip.airlineInfo.title
+                        flightTrip.flightInfo.airlineNumber=flightTrip.airlineInfo.flightNumber
 
-                        temp.trip =temp2
-                        temp.tripType = MyTripsType.FLIGHT
-                        temp.startDateTime = temp2.flightInfo.depEstimated!!
+                        trip.trip =flightTrip
+                        trip.tripType = MyTripsType.FLIGHT
+                        trip.startDateTime = flightTrip.flightInfo.depEstimated!!
 
-                        tripsList.add(temp)
+                        tripsList.add(trip)
                     } while (cursor.moveToNext())
                 }
             }
@@ -386,77 +386,77 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
 
             //Hotels
             val hotelQuery = "SELECT rowid, * FROM "+tbl_hotel_rental_cars+ " where " +
-                    col_hrc_type+"='"+MyTripsType.HOTEL+"' and datetime("+col_hrc_enddate+") "+condString2
+                    col_hrc_type+"='"+MyTripsType.HOTEL+"' and datetime("+col_hrc_enddate+") "+hrcCondString
 
-            val cursor2 = db.rawQuery(hotelQuery, null)
-            if (cursor2 != null) {
-                if (cursor2.moveToFirst()) {
+            val hotelCursor = db.rawQuery(hotelQuery, null)
+            if (hotelCursor != null) {
+                if (hotelCursor.moveToFirst()) {
                     do {
-                        var temp = MyTrip()
-                        var temp2 = MyHotelTrip()
+                        var trip = MyTrip()
+                        var hotelTrip = MyHotelTrip()
 
-                        temp2.rowid=cursor2.getLong(cursor2.getColumnIndexOrThrow(col_rowid))
-                        temp2.hotelName=cursor2.getString(cursor2.getColumnIndex(col_hrc_title))
+                        hotelTrip.rowid=hotelCursor.getLong(hotelCursor.getColumnIndexOrThrow(col_rowid))
+                        hotelTrip.hotelName=hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_title))
                         //Read city
-                        temp2.city= City(cursor2.getString(cursor2.getColumnIndex(col_hrc_cityid)))
-                        temp2.city.city = cursor2.getString(cursor2.getColumnIndex(col_hrc_city))
-                        temp2.city.state = cursor2.getString(cursor2.getColumnIndex(col_hrc_state))
-                        temp2.city.country = cursor2.getString(cursor2.getColumnIndex(col_hrc_country))
-                        temp2.city.countryCode = cursor2.getString(cursor2.getColumnIndex(col_hrc_countrycode))
-                        temp2.city.location=Location("")
-                        temp2.city.location.latitude=cursor2.getString(cursor2.getColumnIndex(col_hrc_lat)).toDouble()
-                        temp2.city.location.longitude=cursor2.getString(cursor2.getColumnIndex(col_hrc_long)).toDouble()
+                        hotelTrip.city= City(hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_cityid)))
+                        hotelTrip.city.city = hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_city))
+                        hotelTrip.city.state = hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_state))
+                        hotelTrip.city.country = hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_country))
+                        hotelTrip.city.countryCode = hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_countrycode))
+                        hotelTrip.city.location=Location("")
+                        hotelTrip.city.location.latitude=hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_lat)).toDouble()
+                        hotelTrip.city.location.longitude=hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_long)).toDouble()
 
-                        temp2.checkinDate=LocalDateTime.parse(cursor2.getString(cursor2.getColumnIndex(col_hrc_startdate)))
-                        temp2.checkoutDate=LocalDateTime.parse(cursor2.getString(cursor2.getColumnIndex(col_hrc_enddate)))
-                        temp2.notes=cursor2.getString(cursor2.getColumnIndex(col_hrc_notes))
-                        temp2.reservationNo=cursor2.getString(cursor2.getColumnIndex(col_hrc_recordno))
+                        hotelTrip.checkinDate=LocalDateTime.parse(hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_startdate)))
+                        hotelTrip.checkoutDate=LocalDateTime.parse(hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_enddate)))
+                        hotelTrip.notes=hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_notes))
+                        hotelTrip.reservationNo=hotelCursor.getString(hotelCursor.getColumnIndex(col_hrc_recordno))
 
-                        temp.trip = temp2
-                        temp.tripType = MyTripsType.HOTEL
-                        temp.startDateTime = temp2.checkinDate
-                        tripsList.add(temp)
-                    } while (cursor2.moveToNext())
+                        trip.trip = hotelTrip
+                        trip.tripType = MyTripsType.HOTEL
+                        trip.startDateTime = hotelTrip.checkinDate
+                        tripsList.add(trip)
+                    } while (hotelCursor.moveToNext())
                 }
             }
-            cursor2.close()
+            hotelCursor.close()
 
             //Car Rentals
             val carrentalQuery = "SELECT rowid, * FROM "+tbl_hotel_rental_cars+ " where " +
-                    col_hrc_type+"='"+MyTripsType.RENTALCAR+"' and date("+col_hrc_enddate+") "+condString2
+                    col_hrc_type+"='"+MyTripsType.RENTALCAR+"' and date("+col_hrc_enddate+") "+hrcCondString
 
-            val cursor3 = db.rawQuery(carrentalQuery, null)
-            if (cursor3 != null) {
-                if (cursor3.moveToFirst()) {
+            val carCursor = db.rawQuery(carrentalQuery, null)
+            if (carCursor != null) {
+                if (carCursor.moveToFirst()) {
                     do {
-                        var temp = MyTrip()
-                        var temp2 = MyCarTrip()
+                        var trip = MyTrip()
+                        var carTrip = MyCarTrip()
 
-                        temp2.rowid=cursor3.getLong(cursor3.getColumnIndexOrThrow(col_rowid))
-                        temp2.carName=cursor3.getString(cursor3.getColumnIndex(col_hrc_title))
+                        carTrip.rowid=carCursor.getLong(carCursor.getColumnIndexOrThrow(col_rowid))
+                        carTrip.carName=carCursor.getString(carCursor.getColumnIndex(col_hrc_title))
                         //Read city
-                        temp2.city= City(cursor3.getString(cursor3.getColumnIndex(col_hrc_cityid)))
-                        temp2.city.city = cursor3.getString(cursor3.getColumnIndex(col_hrc_city))
-                        temp2.city.state = cursor3.getString(cursor3.getColumnIndex(col_hrc_state))
-                        temp2.city.country = cursor3.getString(cursor3.getColumnIndex(col_hrc_country))
-                        temp2.city.countryCode = cursor3.getString(cursor3.getColumnIndex(col_hrc_countrycode))
-                        temp2.city.location=Location("")
-                        temp2.city.location.latitude=cursor3.getString(cursor3.getColumnIndex(col_hrc_lat)).toDouble()
-                        temp2.city.location.longitude=cursor3.getString(cursor3.getColumnIndex(col_hrc_long)).toDouble()
+                        carTrip.city= City(carCursor.getString(carCursor.getColumnIndex(col_hrc_cityid)))
+                        carTrip.city.city = carCursor.getString(carCursor.getColumnIndex(col_hrc_city))
+                        carTrip.city.state = carCursor.getString(carCursor.getColumnIndex(col_hrc_state))
+                        carTrip.city.country = carCursor.getString(carCursor.getColumnIndex(col_hrc_country))
+                        carTrip.city.countryCode = carCursor.getString(carCursor.getColumnIndex(col_hrc_countrycode))
+                        carTrip.city.location=Location("")
+                        carTrip.city.location.latitude=carCursor.getString(carCursor.getColumnIndex(col_hrc_lat)).toDouble()
+                        carTrip.city.location.longitude=carCursor.getString(carCursor.getColumnIndex(col_hrc_long)).toDouble()
 
-                        temp2.pickupDate=LocalDateTime.parse(cursor3.getString(cursor3.getColumnIndex(col_hrc_startdate)))
-                        temp2.dropoffDate=LocalDateTime.parse(cursor3.getString(cursor3.getColumnIndex(col_hrc_enddate)))
-                        temp2.notes=cursor3.getString(cursor3.getColumnIndex(col_hrc_notes))
-                        temp2.reservationNo=cursor3.getString(cursor3.getColumnIndex(col_hrc_recordno))
+                        carTrip.pickupDate=LocalDateTime.parse(carCursor.getString(carCursor.getColumnIndex(col_hrc_startdate)))
+                        carTrip.dropoffDate=LocalDateTime.parse(carCursor.getString(carCursor.getColumnIndex(col_hrc_enddate)))
+                        carTrip.notes=carCursor.getString(carCursor.getColumnIndex(col_hrc_notes))
+                        carTrip.reservationNo=carCursor.getString(carCursor.getColumnIndex(col_hrc_recordno))
 
-                        temp.trip = temp2
-                        temp.tripType = MyTripsType.RENTALCAR
-                        temp.startDateTime = temp2.pickupDate
-                        tripsList.add(temp)
-                    } while (cursor3.moveToNext())
+                        trip.trip = carTrip
+                        trip.tripType = MyTripsType.RENTALCAR
+                        trip.startDateTime = carTrip.pickupDate
+                        tripsList.add(trip)
+                    } while (carCursor.moveToNext())
                 }
             }
-            cursor3.close()
+            carCursor.close()
 
             if (isUpcoming){
                 tripsList.sortBy { it.startDateTime }

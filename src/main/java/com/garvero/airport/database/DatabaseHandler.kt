@@ -270,25 +270,25 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
 
     fun listClocks(): ArrayList<City> {
         val worldclockList = ArrayList<City>()
-        var temp: City
+        var clock: City
         val db = this.writableDatabase
         val query = "SELECT  rowid, * From $tbl_worldclock"
         val cursor = db.rawQuery(query, null)
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    temp = City("")
-                    temp.city = cursor.getString(cursor.getColumnIndex(col_city))
-                    temp.cityIata=cursor.getString(cursor.getColumnIndex(col_cityIata))
-                    temp.country=cursor.getString(cursor.getColumnIndex(col_country))
-                    temp.countryCode=cursor.getString(cursor.getColumnIndex(col_countryCode))
-                    temp.location = Location("")
-                    temp.location.latitude = cursor.getString(cursor.getColumnIndex(col_latitude)).toDouble()
-                    temp.location.longitude = cursor.getString(cursor.getColumnIndex(col_longitude)).toDouble()
-                    temp.timezoneID = cursor.getString(cursor.getColumnIndex(col_timezone))
-                    temp.internal_rowid = cursor.getLong(cursor.getColumnIndexOrThrow("rowid"))
+                    clock = City("")
+                    clock.city = cursor.getString(cursor.getColumnIndex(col_city))
+                    clock.cityIata=cursor.getString(cursor.getColumnIndex(col_cityIata))
+                    clock.country=cursor.getString(cursor.getColumnIndex(col_country))
+                    clock.countryCode=cursor.getString(cursor.getColumnIndex(col_countryCode))
+                    clock.location = Location("")
+                    clock.location.latitude = cursor.getString(cursor.getColumnIndex(col_latitude)).toDouble()
+                    clock.location.longitude = cursor.getString(cursor.getColumnIndex(col_longitude)).toDouble()
+                    clock.timezoneID = cursor.getString(cursor.getColumnIndex(col_timezone))
+                    clock.internal_rowid = cursor.getLong(cursor.getColumnIndexOrThrow("rowid"))
 
-                    worldclockList.add(temp)
+                    worldclockList.add(clock)
                 } while (cursor.moveToNext())
             }
         }
@@ -683,28 +683,28 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         return true
     }
     fun getPackingListTrips(isUpcoming:Boolean=true):ArrayList<PackingList>{
-        val tempArr=ArrayList<PackingList>()
+        val packingLists=ArrayList<PackingList>()
         val db = this.writableDatabase
         val date = LocalDate.now()
         val pattern = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
         val formatted = pattern.format(date)
 
-        val cond1=">= datetime('"+ formatted+"') ORDER BY datetime("+ col_pl_start_date+"), datetime("+col_pl_end_date+") ASC"
-        val cond2="< datetime  ('"+formatted+"') ORDER BY datetime("+ col_pl_end_date +") DESC"
-        val condString=(if (isUpcoming) cond1 else cond2)
+        val upcomingCond=">= datetime('"+ formatted+"') ORDER BY datetime("+ col_pl_start_date+"), datetime("+col_pl_end_date+") ASC"
+        val pastCond="< datetime  ('"+formatted+"') ORDER BY datetime("+ col_pl_end_date +") DESC"
+        val condString=(if (isUpcoming) upcomingCond else pastCond)
         val listPlQuery="SELECT "+ col_rowid +", * from "+ tbl_pl_trips +" where datetime("+ col_pl_end_date +") "+condString
         try{
             val result=db.rawQuery(listPlQuery,null)
             if (result != null) {
                 if (result.moveToFirst()) {
                     do {
-                        val temp=getPackingList(result.getString(result.getColumnIndex(col_rowid)))
-                        temp.tripID=result.getString(result.getColumnIndex(col_rowid))
-                        temp.title=result.getString(result.getColumnIndex(col_pl_trip_name))
-                        temp.startDate=LocalDate.parse(result.getString(result.getColumnIndex(col_pl_start_date)))
-                        temp.endDate=LocalDate.parse(result.getString(result.getColumnIndex(col_pl_end_date)))
-                        tempArr.add(temp)
+                        val packingList=getPackingList(result.getString(result.getColumnIndex(col_rowid)))
+                        packingList.tripID=result.getString(result.getColumnIndex(col_rowid))
+                        packingList.title=result.getString(result.getColumnIndex(col_pl_trip_name))
+                        packingList.startDate=LocalDate.parse(result.getString(result.getColumnIndex(col_pl_start_date)))
+                        packingList.endDate=LocalDate.parse(result.getString(result.getColumnIndex(col_pl_end_date)))
+                        packingLists.add(packingList)
                     } while (result.moveToNext())
                 }
             }
@@ -713,7 +713,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         catch(e:Exception){
             logd("List Packinglist error "+e.toString())
         }
-        return tempArr
+        return packingLists
     }
 
     fun getPackingList(tripID:String):PackingList{
@@ -748,13 +748,13 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
                         tempTrip.categories.add(cat)
 
                         //Add category Item
-                        val itemTemp=PackingListItem()
-                        itemTemp.title=cat.title
-                        itemTemp.type=PackingListItemType.LIST_CATEGORY
-                        itemTemp.isCollapsed=cat.isCollapsed
-                        itemTemp.categoryID=cat.categoryID
-                        itemTemp.catArrIndex=catIdx
-                        tempTrip.items.add(itemTemp)
+                        val categoryItem=PackingListItem()
+                        categoryItem.title=cat.title
+                        categoryItem.type=PackingListItemType.LIST_CATEGORY
+                        categoryItem.isCollapsed=cat.isCollapsed
+                        categoryItem.categoryID=cat.categoryID
+                        categoryItem.catArrIndex=catIdx
+                        tempTrip.items.add(categoryItem)
 
                         //Load items
                         val items=db.rawQuery("SELECT "+ col_rowid +", * FROM "+ tbl_pl_trip_items +
@@ -907,10 +907,10 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
                             template.categories.add(cat)
 
                             //Add category item
-                            val itemTemp=PackingListTemplateItem()
-                            itemTemp.title=cat.title
-                            itemTemp.type=PackingListItemType.LIST_CATEGORY
-                            template.items.add(itemTemp)
+                            val categoryItem=PackingListTemplateItem()
+                            categoryItem.title=cat.title
+                            categoryItem.type=PackingListItemType.LIST_CATEGORY
+                            template.items.add(categoryItem)
 
                             //Load items
                             val items = db.rawQuery("SELECT "+col_rowid+", * FROM "+ tbl_pl_template_items+
@@ -962,10 +962,10 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
                 if (result != null) {
                 if (result.moveToFirst()) {
                     do {
-                        var temp=PackingListTemplateName()
-                        temp.title=result.getString(result.getColumnIndex(col_pl_template_name))
-                        temp.templateID=result.getString(result.getColumnIndex(col_rowid))
-                        templates.add(temp)
+                        var templateName=PackingListTemplateName()
+                        templateName.title=result.getString(result.getColumnIndex(col_pl_template_name))
+                        templateName.templateID=result.getString(result.getColumnIndex(col_rowid))
+                        templates.add(templateName)
                     } while (result.moveToNext())
                 }
             }
@@ -1014,15 +1014,15 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
             if (result != null) {
                 if (result.moveToFirst()) {
                     do {
-                        val temp = Contacts()
-                        temp.title=result.getString(result.getColumnIndex(col_ec_title))
-                        temp.countryCode=result.getString(result.getColumnIndex(col_ec_code))
-                        temp.phone1= result.getString(result.getColumnIndex(col_ec_phone1))
-                        temp.phone2= result.getString(result.getColumnIndex(col_ec_phone2))
-                        temp.phone3= result.getString(result.getColumnIndex(col_ec_phone3))
-                        temp.phone4= result.getString(result.getColumnIndex(col_ec_phone4))
-                        temp.phone5= result.getString(result.getColumnIndex(col_ec_phone5))
-                        emergencyContactList.add(temp)
+                        val contact = Contacts()
+                        contact.title=result.getString(result.getColumnIndex(col_ec_title))
+                        contact.countryCode=result.getString(result.getColumnIndex(col_ec_code))
+                        contact.phone1= result.getString(result.getColumnIndex(col_ec_phone1))
+                        contact.phone2= result.getString(result.getColumnIndex(col_ec_phone2))
+                        contact.phone3= result.getString(result.getColumnIndex(col_ec_phone3))
+                        contact.phone4= result.getString(result.getColumnIndex(col_ec_phone4))
+                        contact.phone5= result.getString(result.getColumnIndex(col_ec_phone5))
+                        emergencyContactList.add(contact)
                     } while (result.moveToNext())
                 }
             }

@@ -179,10 +179,10 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         private val col_n_content = "content"
         private val col_n_blob_content = "blob_content"
         private val tbl_docs = "tbl_docs"
-        private val tbl_docid = "doc_id"
-        private val tbl_doc_title ="title"
-        private val tbl_doc_trip_id ="trip_id"
-        private val tbl_doc_trip_type ="trip_type"
+        private val col_doc_id = "doc_id"
+        private val col_doc_title ="title"
+        private val col_doc_trip_id ="trip_id"
+        private val col_doc_trip_type ="trip_type"
     }  // End of companion object
 
 
@@ -1460,7 +1460,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         db.execSQL("CREATE TABLE "+ tbl_notes+" ("+ col_n_title+" TEXT, "+col_n_content+" TEXT, "+col_n_blob_content+" BLOB)")
     }
     private fun travelDocsPatch(db: SQLiteDatabase){
-        db.execSQL("CREATE TABLE "+ tbl_docs+" ("+ tbl_docid+" TEXT,"+tbl_doc_title+" TEXT,"+
-                tbl_doc_trip_id+" TEXT,"+tbl_doc_trip_type+" TEXT)")
+        db.execSQL("CREATE TABLE "+ tbl_docs+" ("+ col_doc_id+" TEXT,"+col_doc_title+" TEXT,"+
+                col_doc_trip_id+" TEXT,"+col_doc_trip_type+" TEXT)")
     }
 }  // End of class

@@ -265,7 +265,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         val db = this.writableDatabase
         val l = db.delete(tbl_worldclock, "rowid=?", arrayOf(rowid.toString()))
         db.close()
-        return l.toString().toInt() != -1
+        return l != -1
     }
 
     fun listClocks(): ArrayList<City> {
@@ -576,7 +576,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         val db = this.writableDatabase
         val l = db.delete(tbl_flight_trips, col_rowid+"=?", arrayOf(rowid.toString()))
         db.close()
-        return l.toString().toInt() != -1
+        return l != -1
     }
 
     //**********************************************************************************************
@@ -607,7 +607,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         val db = this.writableDatabase
         val l = db.delete(tbl_hotel_rental_cars, col_rowid+"=?", arrayOf(rowid.toString()))
         db.close()
-        return l.toString().toInt() != -1
+        return l != -1
     }
 
     //**********************************************************************************************
@@ -638,7 +638,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         val db = this.writableDatabase
         val l = db.delete(tbl_hotel_rental_cars, col_rowid+"=?", arrayOf(rowid.toString()))
         db.close()
-        return l.toString().toInt() != -1
+        return l != -1
     }
 
     //********************************************************************************************************
@@ -820,7 +820,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
     }
     fun deletePackingListItem(tripID:String,itemID:String):Boolean {
         val db = this.writableDatabase
-        return db.delete(tbl_pl_trip_items, col_pl_trip_id+"='"+tripID+"' and "+ col_rowid+"="+itemID, null).toString().toInt() != -1
+        return db.delete(tbl_pl_trip_items, col_pl_trip_id+"='"+tripID+"' and "+ col_rowid+"="+itemID, null) != -1
     }
     fun addCategory(tripID:String,categoryName:String):Int{
         val db = this.writableDatabase
@@ -1039,10 +1039,9 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
                     //Delete list of current contacts
                     val size=list.size
                     val code= if (size>0) list[0].countryCode else ""
-                    val l = db.delete(tbl_ec, col_ec_code + " = ?", arrayOf(code.toString()))
-                    if (l.toString().toInt() != -1) {
-                        val size1=list.size
-                        for (i in 0..size1-1){
+                    val l = db.delete(tbl_ec, col_ec_code + " = ?", arrayOf(code))
+                    if (l != -1) {
+                        for (i in 0..size-1){
                             val cv = ContentValues()
                             cv.put(col_ec_title, list[i].title)
                             cv.put(col_ec_code, list[i].countryCode)

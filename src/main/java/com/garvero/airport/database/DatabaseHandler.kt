@@ -263,7 +263,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
     }
     fun delClock(rowid: Long): Boolean {
         val db = this.writableDatabase
-        val l = db.delete(tbl_worldclock, "rowid=?", arrayOf(rowid.toString()))
+        val l = db.delete(tbl_worldclock, col_rowid+"=?", arrayOf(rowid.toString()))
         db.close()
         return l != -1
     }
@@ -286,7 +286,7 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
                     clock.location.latitude = cursor.getString(cursor.getColumnIndex(col_latitude)).toDouble()
                     clock.location.longitude = cursor.getString(cursor.getColumnIndex(col_longitude)).toDouble()
                     clock.timezoneID = cursor.getString(cursor.getColumnIndex(col_timezone))
-                    clock.internal_rowid = cursor.getLong(cursor.getColumnIndexOrThrow("rowid"))
+                    clock.internal_rowid = cursor.getLong(cursor.getColumnIndexOrThrow(col_rowid))
 
                     worldclockList.add(clock)
                 } while (cursor.moveToNext())

@@ -407,8 +407,8 @@ class Airport {
 
                 try {
                     if (scheduleType == "arrival") {
-                        val citySectionID: String = if (depO.has("s_cityid")) depO.getString("s_cityid") else ""
-                        flightSch.depCity = City(citySectionID)
+                        val cityID: String = if (depO.has("s_cityid")) depO.getString("s_cityid") else ""
+                        flightSch.depCity = City(cityID)
                         flightSch.depCity.city = if (depO.has("s_city")) depO.getString("s_city") else ""
                         if (flightSch.depCity.city == "") {
                             errorCities.add (flightSch.depIata)
@@ -447,8 +447,8 @@ class Airport {
                         flightSch.depCity.timezoneID = this.city.timezoneID
                         flightSch.depTitle = this.title
 
-                        var citySectionID: String = if (arrO.has("s_cityid")) arrO.getString("s_cityid") else ""
-                        flightSch.arrCity = City(citySectionID)
+                        var cityID: String = if (arrO.has("s_cityid")) arrO.getString("s_cityid") else ""
+                        flightSch.arrCity = City(cityID)
                         flightSch.arrCity.city = if (arrO.has("s_city")) arrO.getString("s_city") else ""
                         if(flightSch.arrCity.city == "") {
                             errorCities.add (flightSch.arrIata)
@@ -485,13 +485,13 @@ class Airport {
             if(scheduleType == "departure" && flightSch.depEstimated != null || scheduleType != "departure" && flightSch.arrEstimated != null) {
 
                 val nextDate : LocalDateTime? = if (scheduleType == "departure") flightSch.depEstimated else flightSch.arrEstimated
-                val diffInMins = Duration.between(refDate, nextDate).toMillis() / 1000
-                val isWithinSection = diffInMins >= (sectionDuration * 60 * 60 * index)
+                val diffInSeconds = Duration.between(refDate, nextDate).toMillis() / 1000
+                val isWithinSection = diffInSeconds >= (sectionDuration * 60 * 60 * index)
 
                 if (isWithinSection || i == 0) {
                     var section = FlightSchedule(scheduleType)
                     section.isSection = true
-                    index = maxOf(index, (diffInMins / (sectionDuration * 60 * 60)).toInt())
+                    index = maxOf(index, (diffInSeconds / (sectionDuration * 60 * 60)).toInt())
                     val secStart = refDate.plusHours((sectionDuration * index).toLong())
                     val secEnd = secStart.plusHours(sectionDuration.toLong())
 
@@ -534,7 +534,7 @@ class Airport {
 
     /** Throws Exception **/
     @Throws(IOException::class, JSONException::class)
-    fun getFoodShops_2() : Boolean {
+    fun fetchFoodShops() : Boolean {
 
         logd ("Requesting FoodShops${makeFoodShopsURL(iata)}")
 

@@ -46,8 +46,7 @@ import org.threeten.bp.format.DateTimeFormatter
 /** This is for adding event to execute when the view gets loaded. */
 fun View.waitForLayout(f: () -> Unit) {
 
-    val vto: ViewTreeObserver = this.viewTreeObserver
-    vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             viewTreeObserver.removeOnGlobalLayoutListener(this)
             f()

@@ -238,8 +238,7 @@ class Airport {
     /** Throws Exception **/
     fun fetchAirport(iata: String) {
 
-        val mURL = makeGetAirportURL(iata, "singleairport")
-        val url = URL(mURL)
+        val url = URL(makeGetAirportURL(iata, "singleairport"))
 
         val mString = url.readText()
 
@@ -329,8 +328,7 @@ class Airport {
 
         val schedulesSmartList: ArrayList<FlightSchedule> = arrayListOf()
         logd(makeScheduleURL(this.iata, scheduleType))
-        val mURL = makeScheduleURL(this.iata, scheduleType)
-        val url = URL(mURL)
+        val url = URL(makeScheduleURL(this.iata, scheduleType))
 
         val mString = url.readText()
         if(mString == "[]") {
@@ -538,8 +536,7 @@ class Airport {
 
         logd ("Requesting FoodShops${makeFoodShopsURL(iata)}")
 
-        val mURL = makeFoodShopsURL(iata)
-        val url = URL(mURL)
+        val url = URL(makeFoodShopsURL(iata))
 
         val mString = url.readText()
         foodShops.clear()

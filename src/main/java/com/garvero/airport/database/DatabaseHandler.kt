@@ -686,9 +686,8 @@ class DatabaseHandler (private val ctx: Context) : SQLiteOpenHelper(ctx, "webpor
         val packingLists=ArrayList<PackingList>()
         val db = this.writableDatabase
         val date = LocalDate.now()
-        val pattern = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
-        val formatted = pattern.format(date)
+        val formatted = sqliteDateFormat.format(date)
 
         val upcomingCond=">= datetime('"+ formatted+"') ORDER BY datetime("+ col_pl_start_date+"), datetime("+col_pl_end_date+") ASC"
         val pastCond="< datetime  ('"+formatted+"') ORDER BY datetime("+ col_pl_end_date +") DESC"

@@ -170,7 +170,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         showLoading()
         doAsync {
             airport.fetchAirport(iata)
-            uiThread(AirportHomeFetchAirportAsyncClosure1x1(this@AirportHome))
+            uiThread(AirportHomeShowFetchedAirportTask(this@AirportHome))
         }
     }
 
@@ -659,14 +659,14 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
 
         if (airportLoaded > 3 && !upgradeAsked && showAdsForUpgrade) {
             binding.upgradeYes.setOnClickListener {
-                doAsync(task = AirportHomeAskForUpgradeClosure1x1)
+                doAsync(task = AirportHomeLogUpgradeYesTask)
                 (activity as MainActivity).purchaseRemoveAds()
                 binding.pleaseUpgradeRoot.visibility = View.GONE
             }
 
             binding.upgradeNo.setOnClickListener {
                 binding.pleaseUpgradeRoot.visibility = View.GONE
-                doAsync(task = AirportHomeAskForUpgradeClosure2x1)
+                doAsync(task = AirportHomeLogUpgradeNoTask)
             }
 
             binding.pleaseUpgradeRoot.visibility = View.VISIBLE

@@ -159,7 +159,7 @@ class NextFlightFragment : Fragment(), NextFlightListRecyclerAdapter.NextFlightL
         doAsync {
             // a failed request leaves no answer, shown as no flights found
             val result = try { URL(makeNextFlightURL(origin.iata, destination.iata, currency, locale)).readText() } catch (e: Exception) { "" }
-            uiThread(NextFlightFragmentStartSearchClosure2x1(result, this@NextFlightFragment))
+            uiThread(NextFlightFragmentShowSearchResultTask(result, this@NextFlightFragment))
         }
     }
 

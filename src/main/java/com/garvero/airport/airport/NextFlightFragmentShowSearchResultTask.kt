@@ -14,12 +14,12 @@ import org.json.JSONObject
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
-internal class NextFlightFragmentStartSearchClosure2x1(
+internal class NextFlightFragmentShowSearchResultTask(
     private val result: String,
     private val fragment: NextFlightFragment
 ) :
     (NextFlightFragment) -> Unit {
-    override fun invoke(it: NextFlightFragment) {
+    override fun invoke(owner: NextFlightFragment) {
         if (fragment.view == null) return
         val dtfDate = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         val jsonObject = try { JSONObject(result) } catch (e: Exception) { null } // none for an empty or unreadable answer

@@ -4,11 +4,11 @@ import com.garvero.airport.common.makeLogUpgradeYesURL
 import java.net.URL
 import org.jetbrains.anko.MyAsyncContext
 
-internal object AirportHomeAskForUpgradeClosure2x1 : (MyAsyncContext<AirportHome>) -> Unit {
+internal object AirportHomeLogUpgradeYesTask : (MyAsyncContext<AirportHome>) -> Unit {
     
-    override fun invoke(doAsync: MyAsyncContext<AirportHome>) {
+    override fun invoke(asyncContext: MyAsyncContext<AirportHome>) {
         try {
-            val urlString = makeLogUpgradeYesURL("no")
+            val urlString = makeLogUpgradeYesURL("yes")
             val url = URL(urlString)
             // Only the request matters; the response is ignored
             url.readText()

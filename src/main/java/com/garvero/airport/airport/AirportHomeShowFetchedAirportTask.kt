@@ -2,8 +2,8 @@ package com.garvero.airport.airport
 
 import com.garvero.airport.common.logd
 
-internal class AirportHomeFetchAirportAsyncClosure1x1(private val home: AirportHome) : (AirportHome) -> Unit {
-    override fun invoke(result: AirportHome) {
+internal class AirportHomeShowFetchedAirportTask(private val home: AirportHome) : (AirportHome) -> Unit {
+    override fun invoke(owner: AirportHome) {
 
         try {
             if (home.view != null) {

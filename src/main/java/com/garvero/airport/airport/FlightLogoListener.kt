@@ -25,7 +25,7 @@ class FlightLogoListener(private val adapter: TimeTableRecyclerAdapter, private 
         isFirstResource: Boolean
     ): Boolean {
         // cache the loaded logo for later rows of the same airline
-        adapter.abc[flight.airlineIata] = resource!!
+        adapter.airlineLogos[flight.airlineIata] = resource!!
         return false
     }
 

@@ -25,7 +25,7 @@ class TimeTableRecyclerAdapter(private val items:ArrayList<FlightSchedule>) : Re
     private val LAYOUT_VIEW_HEADER = 2
 
     // airline logos already loaded, keyed by airline IATA code
-    var abc: ArrayMap<String, Drawable> = ArrayMap()
+    var airlineLogos: ArrayMap<String, Drawable> = ArrayMap()
 
     var timePattern = "HH:mm"
     var isTime24 = true
@@ -87,28 +87,28 @@ class TimeTableRecyclerAdapter(private val items:ArrayList<FlightSchedule>) : Re
                 if(binding.txtTime.text == "") {
                     binding.txtTime.text = flight.arrScheduled?.format(DateTimeFormatter.ofPattern(timePattern))
                 }
-                var city = ""
+                var terminalInfo = ""
                 if(flight.arrTerminal != "") {
-                    city = String.format("%s %s ", binding.root.context.getString(R.string.terminal), flight.arrTerminal)
+                    terminalInfo = String.format("%s %s ", binding.root.context.getString(R.string.terminal), flight.arrTerminal)
                 }
                 if(flight.arrBaggage != "") {
-                    city = String.format("%s %s %s", city, binding.root.context.getString(R.string.baggage), flight.arrBaggage)
+                    terminalInfo = String.format("%s %s %s", terminalInfo, binding.root.context.getString(R.string.baggage), flight.arrBaggage)
                 }
-                binding.txtCity.text = city
+                binding.txtCity.text = terminalInfo
             } else {
                 binding.txtCode.text = String.format("%s - %s", flight.arrCity.city, flight.arrIata)
                 binding.txtTime.text = flight.depEstimated?.format(DateTimeFormatter.ofPattern(timePattern))
                 if(binding.txtTime.text == "") {
                     binding.txtTime.text = flight.depScheduled?.format(DateTimeFormatter.ofPattern(timePattern))
                 }
-                var city = ""
+                var terminalInfo = ""
                 if(flight.depTerminal != "") {
-                    city = String.format("%s %s ", binding.root.context.getString(R.string.terminal), flight.depTerminal)
+                    terminalInfo = String.format("%s %s ", binding.root.context.getString(R.string.terminal), flight.depTerminal)
                 }
                 if(flight.depGate != "") {
-                    city = String.format("%s %s %s", city, binding.root.context.getString(R.string.gate), flight.depGate)
+                    terminalInfo = String.format("%s %s %s", terminalInfo, binding.root.context.getString(R.string.gate), flight.depGate)
                 }
-                binding.txtCity.text = city
+                binding.txtCity.text = terminalInfo
             }
 
 
@@ -126,8 +126,8 @@ class TimeTableRecyclerAdapter(private val items:ArrayList<FlightSchedule>) : Re
                 binding.txtStatus.setBackgroundResource(R.drawable.fs_active_bg)
             }
             val logoStr = "https://images.kiwi.com/airlines/128/" + flight.airlineIata + ".png"
-            if(abc.containsKey(flight.airlineIata)){
-                binding.flightLogo.setImageDrawable(abc[flight.airlineIata])
+            if(airlineLogos.containsKey(flight.airlineIata)){
+                binding.flightLogo.setImageDrawable(airlineLogos[flight.airlineIata])
             } else {
                 Glide.with(binding.root.context).load(logoStr).listener(FlightLogoListener(this@TimeTableRecyclerAdapter, flight)).into(binding.flightLogo)
             }

@@ -69,9 +69,9 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
     private lateinit var adapter: AirportHomeSubLinksAdapter
     private var initialAdLoadTime = 0
 
-    private var sdfTf1 : DateTimeFormatter = DateTimeFormatter.ofPattern("")
-    private var sdfTf2 : DateTimeFormatter = DateTimeFormatter.ofPattern("")
-    private var sdfTf3 : DateTimeFormatter = DateTimeFormatter.ofPattern("")
+    private var time24Formatter : DateTimeFormatter = DateTimeFormatter.ofPattern("")
+    private var time12Formatter : DateTimeFormatter = DateTimeFormatter.ofPattern("")
+    private var dateFormatter : DateTimeFormatter = DateTimeFormatter.ofPattern("")
 
     private var _binding: FragmentAirportHomeBinding? = null
     private val binding get() = _binding!!
@@ -208,8 +208,8 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         binding.airportCityText.text = airport.city.cityTitle()
         binding.airportIata.text = airport.iata
         binding.airportIcao.text = airport.icao
-        val flag_name = "flag_" + airport?.city!!.countryCode.toLowerCase(Locale.ROOT)
-        val imageResource = resources.getIdentifier(flag_name, "mipmap", context?.packageName)
+        val flagName = "flag_" + airport?.city!!.countryCode.toLowerCase(Locale.ROOT)
+        val imageResource = resources.getIdentifier(flagName, "mipmap", context?.packageName)
         binding.airportCountryFlag.setImageResource(imageResource)
 
         if (airport.weather.iata != "") {
@@ -220,9 +220,9 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         }
 
         shouldUpdateClock = true
-        sdfTf1 = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.of(airport.city!!.timezoneID))
-        sdfTf2 = DateTimeFormatter.ofPattern("hh:mm a").withZone(ZoneId.of(airport.city!!.timezoneID))
-        sdfTf3 = DateTimeFormatter.ofPattern("EEE, MMM dd").withZone(ZoneId.of(airport.city!!.timezoneID))
+        time24Formatter = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.of(airport.city!!.timezoneID))
+        time12Formatter = DateTimeFormatter.ofPattern("hh:mm a").withZone(ZoneId.of(airport.city!!.timezoneID))
+        dateFormatter = DateTimeFormatter.ofPattern("EEE, MMM dd").withZone(ZoneId.of(airport.city!!.timezoneID))
         setRoundClock()
         updateClock()
 
@@ -492,12 +492,12 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         val suffixTempFormat = if(airport!!.weather.temperatureFormat == TemperatureFormat.CELSIUS) "C" else "F"
         binding.airportTemp.text = "${decimalFormat.format(airport!!.weather.temp)} °" + "$suffixTempFormat"
         binding.airportTempStatus.text =  airport.weather.title.toUpperCase(Locale.ROOT)
-        var jsonTemp = ""
+        var weatherIcon = ""
         if (weatherIcons.has(airport!!.weather.statusCode!!)) {
-            jsonTemp = weatherIcons.getJSONObject(airport!!.weather.statusCode!!).getString("icon")
+            weatherIcon = weatherIcons.getJSONObject(airport!!.weather.statusCode!!).getString("icon")
         }
 
-        val img = "ic_wi_$jsonTemp"
+        val img = "ic_wi_$weatherIcon"
         binding.airportTempIcon.setImageResource(
             resources.getIdentifier(img,
                 "drawable", context?.packageName)
@@ -513,11 +513,11 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
             }
 
             if ((activity as MainActivity).isTimeFormat24Hr) {
-                binding.airportTimeText.text = sdfTf1.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
+                binding.airportTimeText.text = time24Formatter.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
             } else {
-                binding.airportTimeText.text = sdfTf2.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
+                binding.airportTimeText.text = time12Formatter.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
             }
-            binding.airportDateText.text = sdfTf3.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
+            binding.airportDateText.text = dateFormatter.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
         } catch (ex : Exception) {
         }
     }

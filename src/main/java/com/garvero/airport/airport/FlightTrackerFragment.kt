@@ -69,7 +69,7 @@ class FlightTrackerFragment : Fragment(), OnMapReadyCallback {
     private lateinit var flightMarker: Marker
     private var shouldTimerRun = false
     private var flightPath = arrayListOf<LatLng>()
-    private val builder = LatLngBounds.builder()
+    private val boundsBuilder = LatLngBounds.builder()
 
     private var handler = Handler(Looper.getMainLooper())
 
@@ -179,11 +179,11 @@ class FlightTrackerFragment : Fragment(), OnMapReadyCallback {
                         .endCap(CustomCap(BitmapDescriptorFactory.fromResource(R.mipmap.polyline_cap)))
 
         mMap.addPolyline(polylineOptions)
-        builder.include(originMarker.position)
-        builder.include(destinationMarker.position)
+        boundsBuilder.include(originMarker.position)
+        boundsBuilder.include(destinationMarker.position)
 
         mMap.setOnMapLoadedCallback {
-            val bounds = builder.build()
+            val bounds = boundsBuilder.build()
             val cu = CameraUpdateFactory.newLatLngBounds(bounds, 150)
             mMap.moveCamera(cu)
             mMap.animateCamera(cu)

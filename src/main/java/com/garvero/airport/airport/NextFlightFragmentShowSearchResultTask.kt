@@ -44,11 +44,11 @@ internal class NextFlightFragmentShowSearchResultTask(
                     fragment.flightList.clear()
                     val jsonArray = jsonObject.getJSONArray("flights")
 
-                    val requestType1 = if (jsonObject.has("request_type")) {
+                    val listRequestType = if (jsonObject.has("request_type")) {
                         jsonObject.getString("request_type")
                     } else ""
 
-                    fragment.nextFlightListType = if (requestType1 == "kiwi") {
+                    fragment.nextFlightListType = if (listRequestType == "kiwi") {
                         NextFlightListType.KIWI
                     } else NextFlightListType.WEBPORT
 

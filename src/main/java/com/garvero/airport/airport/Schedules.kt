@@ -32,7 +32,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
-private const val ARG_PARAM1 = "arr"
+private const val ARG_SCHEDULE_TYPE = "arr"
 
 class Schedules : Fragment(), TextWatcher {
 
@@ -55,7 +55,7 @@ class Schedules : Fragment(), TextWatcher {
             }
         }
         arguments?.let {
-            scheduleType = it.getString(ARG_PARAM1)!!
+            scheduleType = it.getString(ARG_SCHEDULE_TYPE)!!
         }
         logd("LOAD ME !!!")
     }
@@ -187,7 +187,7 @@ class Schedules : Fragment(), TextWatcher {
     private fun getPositionForCurrentLocalTime() {
 
         try {
-            val currentZonedDateTime = LocalDateTime.now(ZoneId.of(airport.city.timezoneID))
+            val currentDateTime = LocalDateTime.now(ZoneId.of(airport.city.timezoneID))
             var result = 0
             var found = false
 
@@ -200,7 +200,7 @@ class Schedules : Fragment(), TextWatcher {
                     else
                         schedules[i].depEstimated
 
-                    if (timeVal != null && Duration.between(currentZonedDateTime, timeVal).toMinutes() > 1) {
+                    if (timeVal != null && Duration.between(currentDateTime, timeVal).toMinutes() > 1) {
                         found = true
                         result = i
                     }
@@ -227,7 +227,7 @@ class Schedules : Fragment(), TextWatcher {
         fun newInstance(scheduleType: String): Schedules {
             val fragment = Schedules()
             val args = Bundle()
-            args.putString(ARG_PARAM1, scheduleType)
+            args.putString(ARG_SCHEDULE_TYPE, scheduleType)
             fragment.arguments = args
             return fragment
         }
@@ -247,7 +247,7 @@ class Schedules : Fragment(), TextWatcher {
 
     private fun filterList(searchText: String) {
         if (searchText.length > 2) {
-            val template = ArrayList<FlightSchedule>()
+            val matches = ArrayList<FlightSchedule>()
             val originalList = ArrayList<FlightSchedule>()
 
             //Get the list to search it
@@ -280,12 +280,12 @@ class Schedules : Fragment(), TextWatcher {
                     || airlineFlightNumber.contains(searchText, ignoreCase = true)
                     || airlineName.contains(searchText, ignoreCase = true)
                     || airportLocation.contains(searchText, ignoreCase = true)) {
-                    template.add(originalList[i])
+                    matches.add(originalList[i])
                 }
             }
-            logd("found ${template.size}")
+            logd("found ${matches.size}")
             schedules.clear()
-            schedules.addAll(template)
+            schedules.addAll(matches)
             adapter.notifyDataSetChanged()
 
         } else if (searchText.isEmpty()) {

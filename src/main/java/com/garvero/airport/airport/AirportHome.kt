@@ -175,7 +175,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
     }
 
     private fun loadSelectAirport () {
-        val intent = Intent(AutocompleteActivity@activity, AutocompleteActivity::class.java)
+        val intent = Intent(activity, AutocompleteActivity::class.java)
         intent.putExtra("type", AutoCompleteType.AIRPORT)
         try {
             selectAirport.launch(intent)
@@ -186,7 +186,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
     private val selectAirport =registerForActivityResult( ActivityResultContracts.StartActivityForResult() ) {
         try {
             if (it.resultCode == RESULT_OK) {
-                val data = if( it?.data!!.hasExtra("iata") ) it.data!!.extras!!.getString("iata", "") else ""
+                val data = if( it.data!!.hasExtra("iata") ) it.data!!.extras!!.getString("iata", "") else ""
 
                 if (data != "") {
                     binding.airportHomeMainframe.visibility = View.INVISIBLE
@@ -208,7 +208,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         binding.airportCityText.text = airport.city.cityTitle()
         binding.airportIata.text = airport.iata
         binding.airportIcao.text = airport.icao
-        val flagName = "flag_" + airport?.city!!.countryCode.toLowerCase(Locale.ROOT)
+        val flagName = "flag_" + airport.city.countryCode.toLowerCase(Locale.ROOT)
         val imageResource = resources.getIdentifier(flagName, "mipmap", context?.packageName)
         binding.airportCountryFlag.setImageResource(imageResource)
 
@@ -220,9 +220,9 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         }
 
         shouldUpdateClock = true
-        time24Formatter = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.of(airport.city!!.timezoneID))
-        time12Formatter = DateTimeFormatter.ofPattern("hh:mm a").withZone(ZoneId.of(airport.city!!.timezoneID))
-        dateFormatter = DateTimeFormatter.ofPattern("EEE, MMM dd").withZone(ZoneId.of(airport.city!!.timezoneID))
+        time24Formatter = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.of(airport.city.timezoneID))
+        time12Formatter = DateTimeFormatter.ofPattern("hh:mm a").withZone(ZoneId.of(airport.city.timezoneID))
+        dateFormatter = DateTimeFormatter.ofPattern("EEE, MMM dd").withZone(ZoneId.of(airport.city.timezoneID))
         setRoundClock()
         updateClock()
 
@@ -321,20 +321,20 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         binding.tempParent.setOnClickListener {
 
             var decimalFormat = DecimalFormat("#")
-            var tmax = airport!!.weather.tempMax!!
-            var tmin = airport!!.weather.tempMin!!
-            var temp = airport!!.weather.temp!!
+            var tmax = airport.weather.tempMax
+            var tmin = airport.weather.tempMin
+            var temp = airport.weather.temp
 
-            if (airport.weather!!.temperatureFormat == TemperatureFormat.CELSIUS) {
-                tmax = (32 + (1.8 * airport.weather!!.tempMax!!))
-                tmin = (32 + (1.8 * airport.weather!!.tempMin!!))
-                temp = (32 + (1.8 * airport.weather!!.temp!!))
-                airport.weather!!.temperatureFormat = TemperatureFormat.FAHRENHEIT
+            if (airport.weather.temperatureFormat == TemperatureFormat.CELSIUS) {
+                tmax = (32 + (1.8 * airport.weather.tempMax))
+                tmin = (32 + (1.8 * airport.weather.tempMin))
+                temp = (32 + (1.8 * airport.weather.temp))
+                airport.weather.temperatureFormat = TemperatureFormat.FAHRENHEIT
             } else {
-                airport.weather!!.temperatureFormat = TemperatureFormat.CELSIUS
+                airport.weather.temperatureFormat = TemperatureFormat.CELSIUS
             }
 
-            val suffixTempFormat = if(airport.weather!!.temperatureFormat == TemperatureFormat.CELSIUS) "C" else "F"
+            val suffixTempFormat = if(airport.weather.temperatureFormat == TemperatureFormat.CELSIUS) "C" else "F"
             binding.airportTempHigh.text = String.format("%s °", decimalFormat.format(tmax).toString())
             binding.airportTempLow.text = String.format("%s °", decimalFormat.format(tmin).toString())
             binding.airportTemp.text = String.format("%s °%s", decimalFormat.format(temp).toString(), suffixTempFormat)
@@ -413,7 +413,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
     override fun subMenuSelected(item: SubLink) {
         when (item.type) {
             SubLinkType.PHONE -> {
-                openDialer(requireContext(), airport!!.phone)
+                openDialer(requireContext(), airport.phone)
             }
 
             SubLinkType.NEXTFLIGHT -> {
@@ -437,11 +437,11 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
             }
 
             SubLinkType.FOODSHOPS -> {
-                showBrowser(airport!!.foodshops_url)
+                showBrowser(airport.foodshops_url)
             }
 
             SubLinkType.LOUNGES -> {
-                showBrowser(airport!!.lounges_url)
+                showBrowser(airport.lounges_url)
             }
 
             SubLinkType.ADDFLIGHTTRIP -> {
@@ -460,7 +460,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
                     .appendPath("dir")
                     .appendPath("")
                     .appendQueryParameter("api", "1")
-                    .appendQueryParameter("destination", "${airport!!.iata} airport")
+                    .appendQueryParameter("destination", "${airport.iata} airport")
 
                 val urlToLoad = builtUri.build().toString()
 
@@ -470,11 +470,11 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
             }
 
             SubLinkType.WEBLINK -> {
-                showBrowser(airport!!.url)
+                showBrowser(airport.url)
             }
 
             SubLinkType.WIKILINK -> {
-                showBrowser(airport!!.wiki)
+                showBrowser(airport.wiki)
             }
 
             SubLinkType.LOCATIONMAP -> {
@@ -487,14 +487,14 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
 
     private fun showTemperature() {
         val decimalFormat = DecimalFormat("#")
-        binding.airportTempHigh.text = "${decimalFormat.format(airport!!.weather.tempMax)} °"
-        binding.airportTempLow.text =  "${decimalFormat.format(airport!!.weather.tempMin)} °"
-        val suffixTempFormat = if(airport!!.weather.temperatureFormat == TemperatureFormat.CELSIUS) "C" else "F"
-        binding.airportTemp.text = "${decimalFormat.format(airport!!.weather.temp)} °" + "$suffixTempFormat"
+        binding.airportTempHigh.text = "${decimalFormat.format(airport.weather.tempMax)} °"
+        binding.airportTempLow.text =  "${decimalFormat.format(airport.weather.tempMin)} °"
+        val suffixTempFormat = if(airport.weather.temperatureFormat == TemperatureFormat.CELSIUS) "C" else "F"
+        binding.airportTemp.text = "${decimalFormat.format(airport.weather.temp)} °" + "$suffixTempFormat"
         binding.airportTempStatus.text =  airport.weather.title.toUpperCase(Locale.ROOT)
         var weatherIcon = ""
-        if (weatherIcons.has(airport!!.weather.statusCode!!)) {
-            weatherIcon = weatherIcons.getJSONObject(airport!!.weather.statusCode!!).getString("icon")
+        if (weatherIcons.has(airport.weather.statusCode)) {
+            weatherIcon = weatherIcons.getJSONObject(airport.weather.statusCode).getString("icon")
         }
 
         val img = "ic_wi_$weatherIcon"
@@ -538,9 +538,9 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
 
     private fun loadAirportMap () {
         val intent = Intent(activity, MapsActivity::class.java)
-        intent.putExtra("lat", airport!!.city.location.latitude.toString())
-        intent.putExtra("long", airport!!.city.location.longitude.toString())
-        intent.putExtra("title", airport!!.title)
+        intent.putExtra("lat", airport.city.location.latitude.toString())
+        intent.putExtra("long", airport.city.location.longitude.toString())
+        intent.putExtra("title", airport.title)
         try {
             startActivity(intent)
         } catch (actnfe: ActivityNotFoundException) {
@@ -549,10 +549,10 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
 
     private fun loadNextFlight() {
         val nextFlightFragment =  NextFlightFragment.newInstance()
-        nextFlightFragment.origin = AirportInfo(airport!!.iata)
-        nextFlightFragment.origin.icao = airport!!.icao
-        nextFlightFragment.origin.title = airport!!.title
-        nextFlightFragment.origin.city = airport!!.city
+        nextFlightFragment.origin = AirportInfo(airport.iata)
+        nextFlightFragment.origin.icao = airport.icao
+        nextFlightFragment.origin.title = airport.title
+        nextFlightFragment.origin.city = airport.city
 
         requireActivity().supportFragmentManager
             .beginTransaction()

@@ -146,8 +146,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         }
 
         if (doFetch) {
-            val ctx = requireContext()
-            if (ctx.isConnected()) {
+            if (requireContext().isConnected()) {
                 fetchAirportAsync("LHE")
             } else {
                 if (prefs.contains("airport_iata")) {

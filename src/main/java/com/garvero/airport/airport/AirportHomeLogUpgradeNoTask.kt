@@ -8,10 +8,8 @@ internal object AirportHomeLogUpgradeNoTask : (MyAsyncContext<AirportHome>) -> U
     
     override fun invoke(asyncContext: MyAsyncContext<AirportHome>) {
         try {
-            val urlString = makeLogUpgradeYesURL("no")
-            val url = URL(urlString)
             // Only the request matters; the response is ignored
-            url.readText()
+            URL(makeLogUpgradeYesURL("no")).readText()
         } catch (e: Exception) {
         }
     }

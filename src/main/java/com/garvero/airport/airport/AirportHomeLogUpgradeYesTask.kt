@@ -8,10 +8,8 @@ internal object AirportHomeLogUpgradeYesTask : (MyAsyncContext<AirportHome>) -> 
     
     override fun invoke(asyncContext: MyAsyncContext<AirportHome>) {
         try {
-            val urlString = makeLogUpgradeYesURL("yes")
-            val url = URL(urlString)
             // Only the request matters; the response is ignored
-            url.readText()
+            URL(makeLogUpgradeYesURL("yes")).readText()
         } catch (e: Exception) {
         }
     }

@@ -82,7 +82,7 @@ class AirportHomeSubLinksAdapter(private val items: ArrayList<SubLink>) :
                 }
 
             }
-            binder.gridSubLinkItemRoot.setOnClickListener { v: android.view.View? ->
+            binder.gridSubLinkItemRoot.setOnClickListener {
                 listener.subMenuSelected(item)
             }
         }

@@ -391,9 +391,7 @@ class FlightTrackerFragment : Fragment(), OnMapReadyCallback {
         val hours: Double = floor(duration.toHours().toDouble())
         val mins = duration.toMinutes().toDouble() - (hours * 60)
 
-        val hoursMinutes = String.format("%dh %dm", hours.toInt(), mins.toInt())
-
-        return hoursMinutes
+        return String.format("%dh %dm", hours.toInt(), mins.toInt())
     }
 
 }

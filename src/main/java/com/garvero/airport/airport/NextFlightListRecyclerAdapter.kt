@@ -68,14 +68,10 @@ class NextFlightListRecyclerAdapter(private val items: ArrayList<Any>) :
         val item = items[position]
 
         if (item is FlightSchedule) {
-            val itemWebport = item
-            val rowNextFlightViewHolder = viewHolder as RowNextFlightViewHolder
-            rowNextFlightViewHolder.bind(itemWebport)
+            (viewHolder as RowNextFlightViewHolder).bind(item)
 
         } else {
-            val itemKiwi = item as KiwiFlight
-            val rowGetOffersViewHolder = viewHolder as RowGetOffersViewHolder
-            rowGetOffersViewHolder.bind(itemKiwi)
+            (viewHolder as RowGetOffersViewHolder).bind(item as KiwiFlight)
         }
     }
 

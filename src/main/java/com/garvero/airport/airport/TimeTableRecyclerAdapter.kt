@@ -66,11 +66,9 @@ class TimeTableRecyclerAdapter(private val items:ArrayList<FlightSchedule>) : Re
         val item = items[position]
         if(viewHolder.itemViewType == LAYOUT_VIEW_DATA) {
             viewHolder.itemView.setOnClickListener { _ -> listener.flightSelected(item) }
-            val mViewHolder: TimeTableRowViewHolder = viewHolder as TimeTableRowViewHolder
-            mViewHolder.bindData(item)
+            (viewHolder as TimeTableRowViewHolder).bindData(item)
         } else if (viewHolder.itemViewType == LAYOUT_VIEW_HEADER) {
-            val mViewHolder: TimeTableSectionViewHolder = viewHolder as TimeTableSectionViewHolder
-            mViewHolder.bindData(item)
+            (viewHolder as TimeTableSectionViewHolder).bindData(item)
         }
     }
 

@@ -185,13 +185,13 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
     private val selectAirport =registerForActivityResult( ActivityResultContracts.StartActivityForResult() ) {
         try {
             if (it.resultCode == RESULT_OK) {
-                val data = if( it.data!!.hasExtra("iata") ) it.data!!.extras!!.getString("iata", "") else ""
+                val iata = if( it.data!!.hasExtra("iata") ) it.data!!.extras!!.getString("iata", "") else ""
 
-                if (data != "") {
+                if (iata != "") {
                     binding.airportHomeMainframe.visibility = View.INVISIBLE
                     binding.allAirportSearchRoot.visibility = View.GONE
                     airport.clearData()
-                    fetchAirportAsync(data)
+                    fetchAirportAsync(iata)
                 }
             } else {
                 binding.allAirportSearchRoot.visibility = View.VISIBLE

@@ -69,9 +69,9 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
     private lateinit var adapter: AirportHomeSubLinksAdapter
     private var initialAdLoadTime = 0
 
-    private var sdfTf1 : DateTimeFormatter = DateTimeFormatter.ofPattern("")
-    private var sdfTf2 : DateTimeFormatter = DateTimeFormatter.ofPattern("")
-    private var sdfTf3 : DateTimeFormatter = DateTimeFormatter.ofPattern("")
+    private var time24Formatter : DateTimeFormatter = DateTimeFormatter.ofPattern("")
+    private var time12Formatter : DateTimeFormatter = DateTimeFormatter.ofPattern("")
+    private var dateFormatter : DateTimeFormatter = DateTimeFormatter.ofPattern("")
 
     private var _binding: FragmentAirportHomeBinding? = null
     private val binding get() = _binding!!
@@ -146,8 +146,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         }
 
         if (doFetch) {
-            val ctx = requireContext()
-            if (ctx.isConnected()) {
+            if (requireContext().isConnected()) {
                 fetchAirportAsync("LHE")
             } else {
                 if (prefs.contains("airport_iata")) {
@@ -170,12 +169,12 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         showLoading()
         doAsync {
             airport.fetchAirport(iata)
-            uiThread(AirportHomeFetchAirportAsyncClosure1x1(this@AirportHome))
+            uiThread(AirportHomeShowFetchedAirportTask(this@AirportHome))
         }
     }
 
     private fun loadSelectAirport () {
-        val intent = Intent(AutocompleteActivity@activity, AutocompleteActivity::class.java)
+        val intent = Intent(activity, AutocompleteActivity::class.java)
         intent.putExtra("type", AutoCompleteType.AIRPORT)
         try {
             selectAirport.launch(intent)
@@ -186,13 +185,13 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
     private val selectAirport =registerForActivityResult( ActivityResultContracts.StartActivityForResult() ) {
         try {
             if (it.resultCode == RESULT_OK) {
-                val data = if( it?.data!!.hasExtra("iata") ) it.data!!.extras!!.getString("iata", "") else ""
+                val iata = if( it.data!!.hasExtra("iata") ) it.data!!.extras!!.getString("iata", "") else ""
 
-                if (data != "") {
+                if (iata != "") {
                     binding.airportHomeMainframe.visibility = View.INVISIBLE
                     binding.allAirportSearchRoot.visibility = View.GONE
                     airport.clearData()
-                    fetchAirportAsync(data)
+                    fetchAirportAsync(iata)
                 }
             } else {
                 binding.allAirportSearchRoot.visibility = View.VISIBLE
@@ -208,8 +207,8 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         binding.airportCityText.text = airport.city.cityTitle()
         binding.airportIata.text = airport.iata
         binding.airportIcao.text = airport.icao
-        val flag_name = "flag_" + airport?.city!!.countryCode.toLowerCase(Locale.ROOT)
-        val imageResource = resources.getIdentifier(flag_name, "mipmap", context?.packageName)
+        val flagName = "flag_" + airport.city.countryCode.toLowerCase(Locale.ROOT)
+        val imageResource = resources.getIdentifier(flagName, "mipmap", context?.packageName)
         binding.airportCountryFlag.setImageResource(imageResource)
 
         if (airport.weather.iata != "") {
@@ -220,9 +219,9 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         }
 
         shouldUpdateClock = true
-        sdfTf1 = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.of(airport.city!!.timezoneID))
-        sdfTf2 = DateTimeFormatter.ofPattern("hh:mm a").withZone(ZoneId.of(airport.city!!.timezoneID))
-        sdfTf3 = DateTimeFormatter.ofPattern("EEE, MMM dd").withZone(ZoneId.of(airport.city!!.timezoneID))
+        time24Formatter = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.of(airport.city.timezoneID))
+        time12Formatter = DateTimeFormatter.ofPattern("hh:mm a").withZone(ZoneId.of(airport.city.timezoneID))
+        dateFormatter = DateTimeFormatter.ofPattern("EEE, MMM dd").withZone(ZoneId.of(airport.city.timezoneID))
         setRoundClock()
         updateClock()
 
@@ -321,20 +320,20 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
         binding.tempParent.setOnClickListener {
 
             var decimalFormat = DecimalFormat("#")
-            var tmax = airport!!.weather.tempMax!!
-            var tmin = airport!!.weather.tempMin!!
-            var temp = airport!!.weather.temp!!
+            var tmax = airport.weather.tempMax
+            var tmin = airport.weather.tempMin
+            var temp = airport.weather.temp
 
-            if (airport.weather!!.temperatureFormat == TemperatureFormat.CELSIUS) {
-                tmax = (32 + (1.8 * airport.weather!!.tempMax!!))
-                tmin = (32 + (1.8 * airport.weather!!.tempMin!!))
-                temp = (32 + (1.8 * airport.weather!!.temp!!))
-                airport.weather!!.temperatureFormat = TemperatureFormat.FAHRENHEIT
+            if (airport.weather.temperatureFormat == TemperatureFormat.CELSIUS) {
+                tmax = (32 + (1.8 * airport.weather.tempMax))
+                tmin = (32 + (1.8 * airport.weather.tempMin))
+                temp = (32 + (1.8 * airport.weather.temp))
+                airport.weather.temperatureFormat = TemperatureFormat.FAHRENHEIT
             } else {
-                airport.weather!!.temperatureFormat = TemperatureFormat.CELSIUS
+                airport.weather.temperatureFormat = TemperatureFormat.CELSIUS
             }
 
-            val suffixTempFormat = if(airport.weather!!.temperatureFormat == TemperatureFormat.CELSIUS) "C" else "F"
+            val suffixTempFormat = if(airport.weather.temperatureFormat == TemperatureFormat.CELSIUS) "C" else "F"
             binding.airportTempHigh.text = String.format("%s °", decimalFormat.format(tmax).toString())
             binding.airportTempLow.text = String.format("%s °", decimalFormat.format(tmin).toString())
             binding.airportTemp.text = String.format("%s °%s", decimalFormat.format(temp).toString(), suffixTempFormat)
@@ -413,7 +412,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
     override fun subMenuSelected(item: SubLink) {
         when (item.type) {
             SubLinkType.PHONE -> {
-                openDialer(requireContext(), airport!!.phone)
+                openDialer(requireContext(), airport.phone)
             }
 
             SubLinkType.NEXTFLIGHT -> {
@@ -437,11 +436,11 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
             }
 
             SubLinkType.FOODSHOPS -> {
-                showBrowser(airport!!.foodshops_url)
+                showBrowser(airport.foodshops_url)
             }
 
             SubLinkType.LOUNGES -> {
-                showBrowser(airport!!.lounges_url)
+                showBrowser(airport.lounges_url)
             }
 
             SubLinkType.ADDFLIGHTTRIP -> {
@@ -460,7 +459,7 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
                     .appendPath("dir")
                     .appendPath("")
                     .appendQueryParameter("api", "1")
-                    .appendQueryParameter("destination", "${airport!!.iata} airport")
+                    .appendQueryParameter("destination", "${airport.iata} airport")
 
                 val urlToLoad = builtUri.build().toString()
 
@@ -470,11 +469,11 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
             }
 
             SubLinkType.WEBLINK -> {
-                showBrowser(airport!!.url)
+                showBrowser(airport.url)
             }
 
             SubLinkType.WIKILINK -> {
-                showBrowser(airport!!.wiki)
+                showBrowser(airport.wiki)
             }
 
             SubLinkType.LOCATIONMAP -> {
@@ -487,17 +486,17 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
 
     private fun showTemperature() {
         val decimalFormat = DecimalFormat("#")
-        binding.airportTempHigh.text = "${decimalFormat.format(airport!!.weather.tempMax)} °"
-        binding.airportTempLow.text =  "${decimalFormat.format(airport!!.weather.tempMin)} °"
-        val suffixTempFormat = if(airport!!.weather.temperatureFormat == TemperatureFormat.CELSIUS) "C" else "F"
-        binding.airportTemp.text = "${decimalFormat.format(airport!!.weather.temp)} °" + "$suffixTempFormat"
+        binding.airportTempHigh.text = "${decimalFormat.format(airport.weather.tempMax)} °"
+        binding.airportTempLow.text =  "${decimalFormat.format(airport.weather.tempMin)} °"
+        val suffixTempFormat = if(airport.weather.temperatureFormat == TemperatureFormat.CELSIUS) "C" else "F"
+        binding.airportTemp.text = "${decimalFormat.format(airport.weather.temp)} °" + "$suffixTempFormat"
         binding.airportTempStatus.text =  airport.weather.title.toUpperCase(Locale.ROOT)
-        var jsonTemp = ""
-        if (weatherIcons.has(airport!!.weather.statusCode!!)) {
-            jsonTemp = weatherIcons.getJSONObject(airport!!.weather.statusCode!!).getString("icon")
+        var weatherIcon = ""
+        if (weatherIcons.has(airport.weather.statusCode)) {
+            weatherIcon = weatherIcons.getJSONObject(airport.weather.statusCode).getString("icon")
         }
 
-        val img = "ic_wi_$jsonTemp"
+        val img = "ic_wi_$weatherIcon"
         binding.airportTempIcon.setImageResource(
             resources.getIdentifier(img,
                 "drawable", context?.packageName)
@@ -513,11 +512,11 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
             }
 
             if ((activity as MainActivity).isTimeFormat24Hr) {
-                binding.airportTimeText.text = sdfTf1.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
+                binding.airportTimeText.text = time24Formatter.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
             } else {
-                binding.airportTimeText.text = sdfTf2.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
+                binding.airportTimeText.text = time12Formatter.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
             }
-            binding.airportDateText.text = sdfTf3.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
+            binding.airportDateText.text = dateFormatter.format(ZonedDateTime.now()).uppercase(Locale.ROOT)
         } catch (ex : Exception) {
         }
     }
@@ -538,9 +537,9 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
 
     private fun loadAirportMap () {
         val intent = Intent(activity, MapsActivity::class.java)
-        intent.putExtra("lat", airport!!.city.location.latitude.toString())
-        intent.putExtra("long", airport!!.city.location.longitude.toString())
-        intent.putExtra("title", airport!!.title)
+        intent.putExtra("lat", airport.city.location.latitude.toString())
+        intent.putExtra("long", airport.city.location.longitude.toString())
+        intent.putExtra("title", airport.title)
         try {
             startActivity(intent)
         } catch (actnfe: ActivityNotFoundException) {
@@ -549,10 +548,10 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
 
     private fun loadNextFlight() {
         val nextFlightFragment =  NextFlightFragment.newInstance()
-        nextFlightFragment.origin = AirportInfo(airport!!.iata)
-        nextFlightFragment.origin.icao = airport!!.icao
-        nextFlightFragment.origin.title = airport!!.title
-        nextFlightFragment.origin.city = airport!!.city
+        nextFlightFragment.origin = AirportInfo(airport.iata)
+        nextFlightFragment.origin.icao = airport.icao
+        nextFlightFragment.origin.title = airport.title
+        nextFlightFragment.origin.city = airport.city
 
         requireActivity().supportFragmentManager
             .beginTransaction()
@@ -659,14 +658,14 @@ class AirportHome : Fragment(), AirportHomeSubLinksAdapter.AirportHomeSubLinksLi
 
         if (airportLoaded > 3 && !upgradeAsked && showAdsForUpgrade) {
             binding.upgradeYes.setOnClickListener {
-                doAsync(task = AirportHomeAskForUpgradeClosure1x1)
+                doAsync(task = AirportHomeLogUpgradeYesTask)
                 (activity as MainActivity).purchaseRemoveAds()
                 binding.pleaseUpgradeRoot.visibility = View.GONE
             }
 
             binding.upgradeNo.setOnClickListener {
                 binding.pleaseUpgradeRoot.visibility = View.GONE
-                doAsync(task = AirportHomeAskForUpgradeClosure2x1)
+                doAsync(task = AirportHomeLogUpgradeNoTask)
             }
 
             binding.pleaseUpgradeRoot.visibility = View.VISIBLE

@@ -4,14 +4,12 @@ import com.garvero.airport.common.makeLogUpgradeYesURL
 import java.net.URL
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal object AirportHomeAskForUpgradeClosure1x1 : (AnkoAsyncContext<AirportHome>) -> Unit {
+internal object AirportHomeLogUpgradeYesTask : (AnkoAsyncContext<AirportHome>) -> Unit {
     
-    override fun invoke(doAsync: AnkoAsyncContext<AirportHome>) {
+    override fun invoke(asyncContext: AnkoAsyncContext<AirportHome>) {
         try {
-            val urlString = makeLogUpgradeYesURL("yes")
-            val url = URL(urlString)
             // Only the request matters; the response is ignored
-            url.readText()
+            URL(makeLogUpgradeYesURL("yes")).readText()
         } catch (e: Exception) {
         }
     }

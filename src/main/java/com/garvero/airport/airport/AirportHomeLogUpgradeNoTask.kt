@@ -4,14 +4,12 @@ import com.garvero.airport.common.makeLogUpgradeYesURL
 import java.net.URL
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal object AirportHomeAskForUpgradeClosure2x1 : (AnkoAsyncContext<AirportHome>) -> Unit {
+internal object AirportHomeLogUpgradeNoTask : (AnkoAsyncContext<AirportHome>) -> Unit {
     
-    override fun invoke(doAsync: AnkoAsyncContext<AirportHome>) {
+    override fun invoke(asyncContext: AnkoAsyncContext<AirportHome>) {
         try {
-            val urlString = makeLogUpgradeYesURL("no")
-            val url = URL(urlString)
             // Only the request matters; the response is ignored
-            url.readText()
+            URL(makeLogUpgradeYesURL("no")).readText()
         } catch (e: Exception) {
         }
     }

@@ -120,7 +120,7 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
                 binder.getoffersResultOwCurr.text = curr
 
                 binder.getoffersResultOwClick.setOnClickListener {
-                    doAsync(task = GetOffersResultRecyclerAdapterOneWayViewHolderBindClosure1x1(this@GetOffersResultRecyclerAdapter))
+                    doAsync(task = GetOffersResultRecyclerAdapterLogOneWayOfferTask(this@GetOffersResultRecyclerAdapter))
 
                     binder.root.context.openBrowser(item.getString("deep_link"))
                 }
@@ -312,7 +312,7 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
                 binder.getoffersResultRtCurr.text = curr
 
                 binder.getoffersResultRtClick.setOnClickListener {
-                    doAsync(task = GetOffersResultRecyclerAdapterRoundTripViewHolderBindClosure1x1(this@GetOffersResultRecyclerAdapter))
+                    doAsync(task = GetOffersResultRecyclerAdapterLogRoundTripOfferTask(this@GetOffersResultRecyclerAdapter))
 
                     binder.root.context.openBrowser(item.getString("deep_link"))
                 }

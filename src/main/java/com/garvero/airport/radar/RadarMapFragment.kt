@@ -168,7 +168,7 @@ class RadarMapFragment : Fragment(), OnMapReadyCallback {
             doAsync {
                 // a failed request leaves no answer, which the closure shows as no aircraft
                 val response = try { URL(makeLiveFlightsURL()).readText() } catch (e: Exception) { "" }
-                uiThread(RadarMapFragmentFetchBirdsInSkyClosure1x1(this@RadarMapFragment, response))
+                uiThread(RadarMapFragmentShowFetchedBirdsTask(this@RadarMapFragment, response))
             }
         }
         else {

@@ -8,7 +8,7 @@ import org.jetbrains.anko.MyAsyncContext
 /**
  * Sends the Kiwi get-offers log request for the adapter's current search.
  */
-internal class GetOffersResultRecyclerAdapterOneWayViewHolderBindClosure1x1(private val adapter: GetOffersResultRecyclerAdapter) :
+internal class GetOffersResultRecyclerAdapterLogOneWayOfferTask(private val adapter: GetOffersResultRecyclerAdapter) :
     (MyAsyncContext<GetOffersResultRecyclerAdapter.OneWayViewHolder>) -> Unit {
     override fun invoke(asyncContext: MyAsyncContext<GetOffersResultRecyclerAdapter.OneWayViewHolder>) {
         try {

@@ -8,7 +8,7 @@ import org.jetbrains.anko.MyAsyncContext
 /**
  * Sends the Kiwi get-offers log request for the adapter's current search.
  */
-internal class GetOffersResultRecyclerAdapterRoundTripViewHolderBindClosure1x1(private val adapter: GetOffersResultRecyclerAdapter) :
+internal class GetOffersResultRecyclerAdapterLogRoundTripOfferTask(private val adapter: GetOffersResultRecyclerAdapter) :
     (MyAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) -> Unit {
     override fun invoke(asyncContext: MyAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) {
         try {

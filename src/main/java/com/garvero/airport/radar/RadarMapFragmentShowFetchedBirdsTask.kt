@@ -8,7 +8,7 @@ import com.garvero.airport.common.logd
 import org.json.JSONArray
 import org.threeten.bp.LocalDateTime
 
-internal class RadarMapFragmentFetchBirdsInSkyClosure1x1(private val fragment: RadarMapFragment, private val data: String) : (RadarMapFragment) -> Unit {
+internal class RadarMapFragmentShowFetchedBirdsTask(private val fragment: RadarMapFragment, private val data: String) : (RadarMapFragment) -> Unit {
     override fun invoke(it: RadarMapFragment) {
         try {
             if (fragment.view != null) {

@@ -74,7 +74,7 @@ class AttractionsList : Fragment(), ExploreListRecyclerAdapter.ExploreListListen
         doAsync{
             val url = URL(makeGetAttractionsURL())
             // a failed request leaves no answer, which the parse below turns into the network error
-            val json = try { url.readText() as String } catch (e: Exception) { "" }
+            val json = try { url.readText() } catch (e: Exception) { "" }
             uiThread {
                 try{
                     val jsonArray = JSONArray(json)

@@ -13,8 +13,7 @@ internal class GetOffersResultRecyclerAdapterLogOneWayOfferTask(private val adap
     override fun invoke(asyncContext: MyAsyncContext<GetOffersResultRecyclerAdapter.OneWayViewHolder>) {
         try {
             logd(makeLogGetOffersKiwi(adapter.request))
-            val url = URL(makeLogGetOffersKiwi(adapter.request))
-            val result = url.readText()
+            URL(makeLogGetOffersKiwi(adapter.request)).readText()
         } catch (e: Exception) {
             logd("Logo Getoffers kiwi error. ${e.localizedMessage}")
         }

@@ -13,8 +13,7 @@ internal class GetOffersResultRecyclerAdapterLogRoundTripOfferTask(private val a
     override fun invoke(asyncContext: MyAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) {
         try {
             logd(makeLogGetOffersKiwi(adapter.request))
-            val url = URL(makeLogGetOffersKiwi(adapter.request))
-            val result = url.readText()
+            URL(makeLogGetOffersKiwi(adapter.request)).readText()
         } catch (e: Exception) {
             logd("Logo Getoffers kiwi error. ${e.localizedMessage}")
         }

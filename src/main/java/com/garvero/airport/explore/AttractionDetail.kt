@@ -123,8 +123,8 @@ class AttractionDetail : Fragment() {
                 binder.exploreDetailAddressParent.visibility = View.GONE
             }
             if(place.distance > 0){
-                val miledistance = String.format("%.1f", place.distance / 1000)
-                binder.exploreDetailDistanceTxt.text = String.format(resources.getString(R.string.explore_distance_city), miledistance)
+                val kmDistance = String.format("%.1f", place.distance / 1000)
+                binder.exploreDetailDistanceTxt.text = String.format(resources.getString(R.string.explore_distance_city), kmDistance)
                 binder.exploreDetailDistanceParent.visibility = View.VISIBLE
             }else{
                 binder.exploreDetailDistanceParent.visibility = View.GONE
@@ -173,12 +173,12 @@ class AttractionDetail : Fragment() {
     }
 
     private fun openLocationMap(){
-        val mintent = Intent(activity, MapsActivity::class.java)
-        mintent.putExtra("lat", place.location.latitude.toString())
-        mintent.putExtra("long", place.location.longitude.toString())
-        mintent.putExtra("title", place.title)
+        val mapIntent = Intent(activity, MapsActivity::class.java)
+        mapIntent.putExtra("lat", place.location.latitude.toString())
+        mapIntent.putExtra("long", place.location.longitude.toString())
+        mapIntent.putExtra("title", place.title)
         try {
-            startActivity(mintent)
+            startActivity(mapIntent)
         }catch (ex: ActivityNotFoundException){
 
         }

@@ -372,10 +372,10 @@ class GetOffersHome : Fragment(), RadioGroup.OnCheckedChangeListener {
         requestParams.sort = ""
         
         saveHistory()
-        val ret = GetOffersResults.newInstance()
-        ret.request = requestParams
+        val resultsFragment = GetOffersResults.newInstance()
+        resultsFragment.request = requestParams
         requireActivity().supportFragmentManager.beginTransaction()
-                .add(R.id.main_content, ret, "FRAGMENT_GETOFFERS_RESULTS_TAG")
+                .add(R.id.main_content, resultsFragment, "FRAGMENT_GETOFFERS_RESULTS_TAG")
                 .addToBackStack(null)
                 .commit()
 

@@ -322,12 +322,12 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if(viewType == layoutOneway){
-            val binding = RowGetOffersResultsOnewayBinding.inflate(LayoutInflater.from(p0.context), p0, false)
+            val binding = RowGetOffersResultsOnewayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             OneWayViewHolder(binding)
         } else {
-            val binding = RowGetOffersResultsRoundtripBinding.inflate(LayoutInflater.from(p0.context), p0, false)
+            val binding = RowGetOffersResultsRoundtripBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             RoundTripViewHolder(binding)
         }
     }

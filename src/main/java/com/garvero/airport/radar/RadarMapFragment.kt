@@ -77,16 +77,16 @@ class RadarMapFragment : Fragment(), OnMapReadyCallback {
 
         val height = 70
         val width = 70
-        val b = BitmapFactory.decodeResource(resources, R.mipmap.flight_tracker_flight)
-        val smallMarker = Bitmap.createScaledBitmap(b, width, height, false)
+        val flightBitmap = BitmapFactory.decodeResource(resources, R.mipmap.flight_tracker_flight)
+        val smallMarker = Bitmap.createScaledBitmap(flightBitmap, width, height, false)
         flightIcon = BitmapDescriptorFactory.fromBitmap(smallMarker)
 
         val mapFragment = childFragmentManager.findFragmentById(R.id.radarMap) as SupportMapFragment
         mapFragment.getMapAsync(this)
     }
 
-    override fun onMapReady(p0: GoogleMap) {
-        mMap = p0
+    override fun onMapReady(googleMap: GoogleMap) {
+        mMap = googleMap
         mMap.uiSettings.isZoomControlsEnabled = true
         mMap.setMinZoomPreference(4.0f)
         val center = CameraPosition.builder().target(Constants.DEFAULT_LATLNG).zoom(10f).build()
@@ -94,17 +94,17 @@ class RadarMapFragment : Fragment(), OnMapReadyCallback {
 
         mMap.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
             override fun getInfoWindow(marker: Marker): View? {
-                val i = birds[marker.tag.toString().toInt()]
+                val flight = birds[marker.tag.toString().toInt()]
                 infoWindow.apply {
-                    radarInfoFromIata.text = if (i.depIata != "") i.depIata else ""
-                    radarInfoFromCity.text = if (i.depCity != "") i.depCity else ""
-                    radarInfoToIata.text = if (i.arrIata != "") i.arrIata else ""
-                    radarInfoToCity.text = if (i.arrCity != "") i.arrCity else ""
-                    radarInfoFlightCode.text = if (i.flightIcao != "") i.flightIcao else i.flightIata
-                    radarInfoAltitude.text = if (i.alt != 0) i.alt.toString() else "-"
-                    radarInfoAircraft.text = if (i.aircraftIcao != "") i.aircraftIcao else "-"
-                    radarInfoSpeed.text = if (i.speed != 0) i.speed.toString() else "-"
-                    radarInfoRegistration.text = if (i.regNo != "") i.regNo else "-"
+                    radarInfoFromIata.text = if (flight.depIata != "") flight.depIata else ""
+                    radarInfoFromCity.text = if (flight.depCity != "") flight.depCity else ""
+                    radarInfoToIata.text = if (flight.arrIata != "") flight.arrIata else ""
+                    radarInfoToCity.text = if (flight.arrCity != "") flight.arrCity else ""
+                    radarInfoFlightCode.text = if (flight.flightIcao != "") flight.flightIcao else flight.flightIata
+                    radarInfoAltitude.text = if (flight.alt != 0) flight.alt.toString() else "-"
+                    radarInfoAircraft.text = if (flight.aircraftIcao != "") flight.aircraftIcao else "-"
+                    radarInfoSpeed.text = if (flight.speed != 0) flight.speed.toString() else "-"
+                    radarInfoRegistration.text = if (flight.regNo != "") flight.regNo else "-"
                 }
                 return infoWindow.root
             }

@@ -89,14 +89,14 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
                 if (carrierList.size >= 1) {
                     binder.getoffersResultOwFlight1Root.visibility = View.VISIBLE
                     val logo1 = "https://images.kiwi.com/airlines/128/${carrierList[0].substring(0, 2)}.png"
-                    Glide.with(binder.getRoot().getContext()).load(logo1).into(binder.getoffersResultOwFlight1Logo)
+                    Glide.with(binder.root.context).load(logo1).into(binder.getoffersResultOwFlight1Logo)
                     binder.getoffersResultOwFlight1Num.text = carrierList[0]
                 } else
                     binder.getoffersResultOwFlight1Root.visibility = View.GONE
 
                 if (carrierList.size >= 2) {
                     val logo2 = "https://images.kiwi.com/airlines/128/${carrierList[1].substring(0, 2)}.png"
-                    Glide.with(binder.getRoot().context).load(logo2).into(binder.getoffersResultOwFlight2Logo)
+                    Glide.with(binder.root.context).load(logo2).into(binder.getoffersResultOwFlight2Logo)
                     binder.getoffersResultOwFlight2Root.visibility = View.VISIBLE
                     binder.getoffersResultOwFlight2Num.text = carrierList[1]
                 } else
@@ -104,7 +104,7 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
 
                 if (carrierList.size >= 3) {
                     val logo3 = "https://images.kiwi.com/airlines/128/${carrierList[2].substring(0, 2)}.png"
-                    Glide.with(binder.getRoot().context).load(logo3).into(binder.getoffersResultOwFlight3Logo)
+                    Glide.with(binder.root.context).load(logo3).into(binder.getoffersResultOwFlight3Logo)
                     binder.getoffersResultOwFlight3Root.visibility = View.VISIBLE
                     binder.getoffersResultOwFlight3Num.text = carrierList[2]
                 } else
@@ -112,9 +112,9 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
 
                 val stop = routeList.size - 2
                 if(stop == 0)
-                    binder.getoffersResultOwMaxstops.text = binder.getRoot().getContext().getResources().getString(R.string.nonstop)
+                    binder.getoffersResultOwMaxstops.text = binder.root.context.resources.getString(R.string.nonstop)
                 else
-                    binder.getoffersResultOwMaxstops.text = String.format(binder.getRoot().getContext().getResources().getString(R.string.numstops), stop)
+                    binder.getoffersResultOwMaxstops.text = String.format(binder.root.context.resources.getString(R.string.numstops), stop)
 
                 binder.getoffersResultOwPrice.text = item.getString("price")
                 binder.getoffersResultOwCurr.text = curr
@@ -231,14 +231,14 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
                 if (obCfList.size >= 1) {
                     binder.getoffersResultRtobFlight1Root.visibility = View.VISIBLE
                     val logo1 = "https://images.kiwi.com/airlines/128/${obCfList[0].substring(0, 2)}.png"
-                    Glide.with(binder.getRoot().getContext()).load(logo1).into(binder.getoffersResultRtobFlight1Logo)
+                    Glide.with(binder.root.context).load(logo1).into(binder.getoffersResultRtobFlight1Logo)
                     binder.getoffersResultRtobFlight1Num.text = obCfList[0]
                 } else
                     binder.getoffersResultRtobFlight1Root.visibility = View.GONE
 
                 if (obCfList.size >= 2) {
                     val logo2 = "https://images.kiwi.com/airlines/128/${obCfList[1].substring(0, 2)}.png"
-                    Glide.with(binder.getRoot().context).load(logo2).into(binder.getoffersResultRtobFlight2Logo)
+                    Glide.with(binder.root.context).load(logo2).into(binder.getoffersResultRtobFlight2Logo)
                     binder.getoffersResultRtobFlight2Root.visibility = View.VISIBLE
                     binder.getoffersResultRtobFlight2Num.text = obCfList[1]
                 } else
@@ -246,7 +246,7 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
 
                 if (obCfList.size >= 3) {
                     val logo3 = "https://images.kiwi.com/airlines/128/${obCfList[2].substring(0, 2)}.png"
-                    Glide.with(binder.getRoot().context).load(logo3).into(binder.getoffersResultRtobFlight3Logo)
+                    Glide.with(binder.root.context).load(logo3).into(binder.getoffersResultRtobFlight3Logo)
                     binder.getoffersResultRtobFlight3Root.visibility = View.VISIBLE
                     binder.getoffersResultRtobFlight3Num.text = obCfList[2]
                 } else
@@ -254,9 +254,9 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
 
                 val stop = obRouteList.size - 2
                 if(stop == 0)
-                    binder.getoffersResultRtobMaxstops.text = binder.getRoot().resources.getString(R.string.nonstop)
+                    binder.getoffersResultRtobMaxstops.text = binder.root.resources.getString(R.string.nonstop)
                 else
-                    binder.getoffersResultRtobMaxstops.text = String.format(binder.getRoot().resources.getString(R.string.numstops), stop)
+                    binder.getoffersResultRtobMaxstops.text = String.format(binder.root.resources.getString(R.string.numstops), stop)
 
                 //bind inbound flight info
                 binder.getoffersResultRtibFrom.text = rtRouteList[0]
@@ -281,14 +281,14 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
                 if (rtCfList.size >= 1) {
                     binder.getoffersResultRtibFlight1Root.visibility = View.VISIBLE
                     val logo1 = "https://images.kiwi.com/airlines/128/${rtCfList[0].substring(0, 2)}.png"
-                    Glide.with(binder.getRoot().getContext()).load(logo1).into(binder.getoffersResultRtibFlight1Logo)
+                    Glide.with(binder.root.context).load(logo1).into(binder.getoffersResultRtibFlight1Logo)
                     binder.getoffersResultRtibFlight1Num.text = rtCfList[0]
                 } else
                     binder.getoffersResultRtibFlight1Root.visibility = View.GONE
 
                 if (rtCfList.size >= 2) {
                     val logo2 = "https://images.kiwi.com/airlines/128/${rtCfList[1].substring(0, 2)}.png"
-                    Glide.with(binder.getRoot().context).load(logo2).into(binder.getoffersResultRtibFlight2Logo)
+                    Glide.with(binder.root.context).load(logo2).into(binder.getoffersResultRtibFlight2Logo)
                     binder.getoffersResultRtibFlight2Root.visibility = View.VISIBLE
                     binder.getoffersResultRtibFlight2Num.text = rtCfList[1]
                 } else
@@ -296,7 +296,7 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
 
                 if (rtCfList.size >= 3) {
                     val logo3 = "https://images.kiwi.com/airlines/128/${rtCfList[2].substring(0, 2)}.png"
-                    Glide.with(binder.getRoot().context).load(logo3).into(binder.getoffersResultRtibFlight3Logo)
+                    Glide.with(binder.root.context).load(logo3).into(binder.getoffersResultRtibFlight3Logo)
                     binder.getoffersResultRtibFlight3Root.visibility = View.VISIBLE
                     binder.getoffersResultRtibFlight3Num.text = rtCfList[2]
                 } else
@@ -306,7 +306,7 @@ class GetOffersResultRecyclerAdapter(private val items: ArrayList<JSONObject>,
                 if(rtStop == 0)
                     binder.getoffersResultRtibMaxstops.text = binder.root.resources.getString(R.string.nonstop)
                 else
-                    binder.getoffersResultRtibMaxstops.text = String.format(binder.getRoot().resources.getString(R.string.numstops), rtStop)
+                    binder.getoffersResultRtibMaxstops.text = String.format(binder.root.resources.getString(R.string.numstops), rtStop)
 
                 binder.getoffersResultRtPrice.text = item.getString("price")
                 binder.getoffersResultRtCurr.text = curr

@@ -12,13 +12,13 @@ internal class RadarMapFragmentShowFetchedBirdsTask(private val fragment: RadarM
     override fun invoke(it: RadarMapFragment) {
         try {
             if (fragment.view != null) {
-                fragment.binder.radarProgress.setVisibility(View.INVISIBLE)
+                fragment.binder.radarProgress.visibility = View.INVISIBLE
                 val jsonArr = JSONArray(data)
                 if (jsonArr.length() > 0) {
                     // clear previous birds
                     fragment.birds.clear()
                     // new birds are come copy them to main list
-                    fragment.binder.radarNotAvailableText.setVisibility(View.INVISIBLE)
+                    fragment.binder.radarNotAvailableText.visibility = View.INVISIBLE
 
                     for (i in 0 until jsonArr.length()) {
 
@@ -56,12 +56,12 @@ internal class RadarMapFragmentShowFetchedBirdsTask(private val fragment: RadarM
                     fragment.createImmediateBirds()
                     logd("downloaded " + (fragment.activity as MainActivity).radarBirds.size + " from server")
                 } else {
-                    fragment.binder.radarNotAvailableText.setVisibility(View.VISIBLE)
+                    fragment.binder.radarNotAvailableText.visibility = View.VISIBLE
                 }
             }
         } catch (error: Exception) {
             // an unreadable answer: no aircraft to show
-            fragment.binder.radarNotAvailableText.setVisibility(View.VISIBLE)
+            fragment.binder.radarNotAvailableText.visibility = View.VISIBLE
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.Future
 
 // Background tasks with a hop back to the main thread
 
-class MyAsyncContext<T>(val weakRef: WeakReference<T>)
+class AnkoAsyncContext<T>(val weakRef: WeakReference<T>)
 
 private val backgroundExecutor: ExecutorService =
     Executors.newCachedThreadPool { runnable -> Thread(runnable).apply { isDaemon = true } }
@@ -20,8 +20,8 @@ private val backgroundExecutor: ExecutorService =
 /**
  * Runs [task] on a background thread. An exception ends the task; it is only logged.
  */
-fun <T> T.doAsync(task: MyAsyncContext<T>.() -> Unit): Future<Unit> {
-    val context = MyAsyncContext(WeakReference(this))
+fun <T> T.doAsync(task: AnkoAsyncContext<T>.() -> Unit): Future<Unit> {
+    val context = AnkoAsyncContext(WeakReference(this))
     return backgroundExecutor.submit(Callable<Unit> {
         try {
             context.task()
@@ -35,7 +35,7 @@ fun <T> T.doAsync(task: MyAsyncContext<T>.() -> Unit): Future<Unit> {
  * Runs [f] on the main thread with the referent, if it is still alive.
  * Returns true when [f] was run or posted.
  */
-fun <T> MyAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
+fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
     val ref = weakRef.get() ?: return false
     if (Looper.myLooper() == Looper.getMainLooper()) {
         f(ref)

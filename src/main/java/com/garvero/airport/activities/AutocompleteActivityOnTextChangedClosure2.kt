@@ -8,12 +8,12 @@ import com.garvero.airport.common.City
 import com.garvero.airport.common.logd
 import com.garvero.airport.common.makeAutoCompleteURL
 import java.net.URL
-import org.jetbrains.anko.MyAsyncContext
+import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 import org.json.JSONArray
 
-internal class AutocompleteActivityOnTextChangedClosure2(private val query: CharSequence, private val activity: AutocompleteActivity) : (MyAsyncContext<AutocompleteActivity>) -> Unit {
-	override fun invoke(asyncContext: MyAsyncContext<AutocompleteActivity>) {
+internal class AutocompleteActivityOnTextChangedClosure2(private val query: CharSequence, private val activity: AutocompleteActivity) : (AnkoAsyncContext<AutocompleteActivity>) -> Unit {
+	override fun invoke(asyncContext: AnkoAsyncContext<AutocompleteActivity>) {
 		val queryText = query.toString()
 
 		logd(makeAutoCompleteURL(queryText, activity.type))

@@ -2,11 +2,11 @@ package com.garvero.airport.airport
 
 import com.garvero.airport.common.makeLogUpgradeYesURL
 import java.net.URL
-import org.jetbrains.anko.MyAsyncContext
+import org.jetbrains.anko.AnkoAsyncContext
 
-internal object AirportHomeAskForUpgradeClosure2x1 : (MyAsyncContext<AirportHome>) -> Unit {
+internal object AirportHomeAskForUpgradeClosure2x1 : (AnkoAsyncContext<AirportHome>) -> Unit {
     
-    override fun invoke(doAsync: MyAsyncContext<AirportHome>) {
+    override fun invoke(doAsync: AnkoAsyncContext<AirportHome>) {
         try {
             val urlString = makeLogUpgradeYesURL("no")
             val url = URL(urlString)

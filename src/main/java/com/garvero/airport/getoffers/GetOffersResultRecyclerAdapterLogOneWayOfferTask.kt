@@ -3,14 +3,14 @@ package com.garvero.airport.getoffers
 import com.garvero.airport.common.logd
 import com.garvero.airport.common.makeLogGetOffersKiwi
 import java.net.URL
-import org.jetbrains.anko.MyAsyncContext
+import org.jetbrains.anko.AnkoAsyncContext
 
 /**
  * Sends the Kiwi get-offers log request for the adapter's current search.
  */
 internal class GetOffersResultRecyclerAdapterLogOneWayOfferTask(private val adapter: GetOffersResultRecyclerAdapter) :
-    (MyAsyncContext<GetOffersResultRecyclerAdapter.OneWayViewHolder>) -> Unit {
-    override fun invoke(asyncContext: MyAsyncContext<GetOffersResultRecyclerAdapter.OneWayViewHolder>) {
+    (AnkoAsyncContext<GetOffersResultRecyclerAdapter.OneWayViewHolder>) -> Unit {
+    override fun invoke(asyncContext: AnkoAsyncContext<GetOffersResultRecyclerAdapter.OneWayViewHolder>) {
         try {
             logd(makeLogGetOffersKiwi(adapter.request))
             URL(makeLogGetOffersKiwi(adapter.request)).readText()

@@ -3,14 +3,14 @@ package com.garvero.airport.getoffers
 import com.garvero.airport.common.logd
 import com.garvero.airport.common.makeLogGetOffersKiwi
 import java.net.URL
-import org.jetbrains.anko.MyAsyncContext
+import org.jetbrains.anko.AnkoAsyncContext
 
 /**
  * Sends the Kiwi get-offers log request for the adapter's current search.
  */
 internal class GetOffersResultRecyclerAdapterLogRoundTripOfferTask(private val adapter: GetOffersResultRecyclerAdapter) :
-    (MyAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) -> Unit {
-    override fun invoke(asyncContext: MyAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) {
+    (AnkoAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) -> Unit {
+    override fun invoke(asyncContext: AnkoAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) {
         try {
             logd(makeLogGetOffersKiwi(adapter.request))
             URL(makeLogGetOffersKiwi(adapter.request)).readText()

@@ -4,12 +4,12 @@ import com.garvero.airport.common.logd
 import com.garvero.airport.common.makeUpdateFlightFromSchedule
 import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
-import org.jetbrains.anko.MyAsyncContext
+import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import org.threeten.bp.LocalDateTime
 
-class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicReference<String?>, private val initialScheduleType: AtomicReference<String?>, private val asyncContext: MyAsyncContext<DetailedTripFragment>, private val fragment: DetailedTripFragment) :
+class DetailedTripFragmentCheckForUpdatesClosure1x1(private val res: AtomicReference<String?>, private val initialScheduleType: AtomicReference<String?>, private val asyncContext: AnkoAsyncContext<DetailedTripFragment>, private val fragment: DetailedTripFragment) :
         (DetailedTripFragment) -> Unit {
 
     override fun invoke(it: DetailedTripFragment) {

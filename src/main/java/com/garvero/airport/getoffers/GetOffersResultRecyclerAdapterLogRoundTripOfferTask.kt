@@ -8,13 +8,12 @@ import org.jetbrains.anko.AnkoAsyncContext
 /**
  * Sends the Kiwi get-offers log request for the adapter's current search.
  */
-internal class GetOffersResultRecyclerAdapterRoundTripViewHolderBindClosure1x1(private val adapter: GetOffersResultRecyclerAdapter) :
+internal class GetOffersResultRecyclerAdapterLogRoundTripOfferTask(private val adapter: GetOffersResultRecyclerAdapter) :
     (AnkoAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) -> Unit {
     override fun invoke(asyncContext: AnkoAsyncContext<GetOffersResultRecyclerAdapter.RoundTripViewHolder>) {
         try {
             logd(makeLogGetOffersKiwi(adapter.request))
-            val url = URL(makeLogGetOffersKiwi(adapter.request))
-            val result = url.readText()
+            URL(makeLogGetOffersKiwi(adapter.request)).readText()
         } catch (e: Exception) {
             logd("Logo Getoffers kiwi error. ${e.localizedMessage}")
         }

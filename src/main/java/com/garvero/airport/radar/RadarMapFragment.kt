@@ -166,7 +166,7 @@ class RadarMapFragment : Fragment(), OnMapReadyCallback {
         if (timeDifferenceMins >= defaultRefreshIntervalMins || parentActivity.radarBirds.isEmpty()){
             binder.radarProgress.visibility = View.VISIBLE
             doAsync {
-                // a failed request leaves no answer, which the closure shows as no aircraft
+                // a failed request leaves no answer, which the task shows as no aircraft
                 val response = try { URL(makeLiveFlightsURL()).readText() } catch (e: Exception) { "" }
                 uiThread(RadarMapFragmentShowFetchedBirdsTask(this@RadarMapFragment, response))
             }

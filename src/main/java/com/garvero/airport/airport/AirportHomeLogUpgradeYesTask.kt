@@ -1,6 +1,6 @@
 package com.garvero.airport.airport
 
-import com.garvero.airport.common.makeLogUpgradeYesURL
+import com.garvero.airport.common.makeLogUpgradeURL
 import java.net.URL
 import org.jetbrains.anko.AnkoAsyncContext
 
@@ -9,7 +9,7 @@ internal object AirportHomeLogUpgradeYesTask : (AnkoAsyncContext<AirportHome>) -
     override fun invoke(asyncContext: AnkoAsyncContext<AirportHome>) {
         try {
             // Only the request matters; the response is ignored
-            URL(makeLogUpgradeYesURL("yes")).readText()
+            URL(makeLogUpgradeURL("yes")).readText()
         } catch (e: Exception) {
         }
     }

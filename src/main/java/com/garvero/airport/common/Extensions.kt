@@ -503,7 +503,7 @@ fun makeLogGetOffersKiwi(request : KiwiGetOffersSearchParams): String {
             "${request.fromIata}&to=${request.toIata}&triptype=${request.triptype}"
 }
 
-fun makeLogUpgradeYesURL(result: String): String {
+fun makeLogUpgradeURL(result: String): String {
     return "$INFO_HOST/rpc/v2/y.php?result=$result&iata=LHE&lang=$langShort&v=$versionName&d=$deviceType"
 }
 
